@@ -1,0 +1,6 @@
+package ads;
+
+import base.BaseComponent;
+
+public abstract class AdBase extends BaseComponent {
+}

@@ -1,0 +1,5 @@
+package ads;
+
+public interface AdMetadataListener {
+    void onAdMetadataChanged();
+}

@@ -1,0 +1,12 @@
+package ads;
+
+import app.analytics.ConsentCallback;
+
+public interface RewardItem {
+
+    ConsentCallback holder = new ConsentCallback(26);
+
+    public int getAmount();
+
+    public String getType();
+}

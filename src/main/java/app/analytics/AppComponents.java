@@ -1,0 +1,21 @@
+package app.analytics;
+
+import android.content.Context;
+
+import m1.AppPreferences;
+import m2.Clock;
+
+/**
+ * Shared services handed to background tasks.
+ */
+public interface AppComponents {
+   Context getContext();
+
+   TaskScheduler getScheduler();
+
+   AppPreferences getPreferences();
+
+   Clock getClock();
+
+   AppLogger getLogger();
+}

@@ -1,0 +1,318 @@
+package app.analytics2;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.util.SparseArray;
+
+import com.android.billingclient.api.g_2;
+import com.google.android.gms.internal.measurement.zzda;
+import com.google.android.gms.internal.measurement.zzo;
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.measurement.internal.zzoh;
+
+import errors.ExceptionHolder;
+
+import encoding.FileEncoder;
+
+import j$.util.DesugarCollections;
+import j$.util.Objects;
+
+import load.DataWriter;
+import load.LoadOptions;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import resource.LoadedResource;
+
+import bitmap.BitmapFileEncoder;
+import bitmap.BitmapResourceHolder;
+import bitmap.DecodeListener;
+import bitmap.MarkableInputBuffer;
+
+import pool.BitmapRecycler;
+
+import app.analytics.AppConfig;
+import app.analytics.AppLogger;
+import app.analytics.AppRuntime;
+import app.analytics.ConfigManager;
+import app.analytics.EventLogger;
+import app.analytics.FeatureFlags;
+import app.analytics.ScreenTracker;
+import app.analytics.TriggerCallback;
+import app.analytics.TriggerRetryTask;
+
+import app.di.Provider2;
+
+import app.priveria.splash.BackgroundTask;
+
+import billing.BillingEventHandler;
+import billing.BillingManager;
+
+import scheduling.EventScheduler;
+import scheduling.EventStore;
+import scheduling.SchedulerConfig;
+
+import clock.ClockSource;
+
+import provision.InstanceProvider;
+
+import tasks.ActivityResultCallbackCompat;
+import tasks.ConfigTask;
+import tasks.TaskListener;
+
+import taskqueue.TaskRegistry;
+
+/**
+ * One adapter for many callback types; each method casts primary and secondary to its own types,
+ * so an instance works only for the callback it was built for.
+ */
+public final class CallbackBridge implements DataWriter, DecodeListener, zzo, FileEncoder, TriggerCallback, Provider2, ActivityResultCallbackCompat {
+    public Object primary;
+    public final Object secondary;
+
+    public CallbackBridge(Object obj, Object obj2) {
+        this.primary = obj;
+        this.secondary = obj2;
+    }
+
+    @Override
+    public final void onDecoded(Bitmap bitmap, BitmapRecycler recycler) {
+        // On a recorded IOException the decoded bitmap goes back to the recycler before
+        // rethrowing, so it is not leaked.
+        IOException exception = ((ExceptionHolder) this.secondary).exception;
+        if (exception != null) {
+            if (bitmap != null) {
+                recycler.release(bitmap);
+            }
+            throw sneakyThrow(exception);
+        }
+    }
+
+    public final void interceptEvent(String str, String str2, Bundle bundle, long j) {
+        // A RemoteException is only logged as a warning; nothing is logged when the runtime is
+        // null.
+        try {
+            ((zzda) this.primary).zze(str, str2, bundle, j);
+        } catch (RemoteException e) {
+            AppRuntime appRuntime = ((AppMeasurementDynamiteService) this.secondary).p;
+            if (appRuntime != null) {
+                AppLogger logger = appRuntime.logger;
+                AppRuntime.checkLogger(logger);
+                logger.warnLog.log("Event interceptor threw exception", e);
+            }
+        }
+    }
+
+    public final void onBillingSetupFinished(g_2 result) {
+        BillingManager billingManager = (BillingManager) this.secondary;
+        // A nonzero code means failure: ready is left unchanged and the background task is not
+        // run.
+        if (result.a != 0) {
+            Log.e("BillingManager", "Error en la conexi\u00f3n a Google Play Billing: " + result.b);
+            return;
+        }
+        billingManager.ready = true;
+        Log.d("BillingManager", "Servicio de facturaci\u00f3n conectado exitosamente.");
+        Log.d("BillingManager", "preloadSubscriptionDetails: Called");
+        if (!billingManager.ready) {
+            Log.e("BillingManager", "BillingClient no est\u00e1 listo. Precarga abortada.");
+        } else {
+            // Queries the single configured product id; requireNonNull throws if it is null.
+            Object[] ids = {billingManager.productId};
+            ArrayList list = new ArrayList<>(1);
+            Object id = ids[0];
+            Objects.requireNonNull(id);
+            list.add(id);
+            billingManager.queryProductDetails(DesugarCollections.unmodifiableList(list), new BillingEventHandler(billingManager));
+        }
+        ((BackgroundTask) this.primary).run();
+    }
+
+    public final void sendUriSources() {
+        EventLogger eventLogger = (EventLogger) this.secondary;
+        AppRuntime appRuntime = (AppRuntime) eventLogger.runtime;
+        AppConfig config = appRuntime.config;
+        AppRuntime.checkConfig(config);
+        SparseArray<Long> uriSources = config.triggerUriSources();
+        zzoh trigger = (zzoh) this.primary;
+        // Adds or overwrites this trigger's entry before the whole map is persisted.
+        uriSources.put(trigger.r, Long.valueOf(trigger.q));
+        AppConfig config2 = appRuntime.config;
+        AppRuntime.checkConfig(config2);
+        // Parallel arrays: uriSources[i] pairs with uriTimestamps[i], in SparseArray's ascending
+        // key order.
+        int[] iArr = new int[uriSources.size()];
+        long[] jArr = new long[uriSources.size()];
+        for (int i = 0; i < uriSources.size(); i++) {
+            iArr[i] = uriSources.keyAt(i);
+            jArr[i] = uriSources.valueAt(i).longValue();
+        }
+        Bundle bundle = new Bundle();
+        bundle.putIntArray("uriSources", iArr);
+        bundle.putLongArray("uriTimestamps", jArr);
+        config2.triggerUriBundle.store(bundle);
+    }
+
+    @Override // app.di.Provider2
+    public final Object get() {
+        ClockSource clockSource = new ClockSource(5);
+        ClockSource clockSource2 = new ClockSource(4);
+        // Builds a new scheduler on every call; the store comes from primary's provider.
+        return new EventScheduler(clockSource, clockSource2, SchedulerConfig.DEFAULT, (EventStore) ((InstanceProvider) this.primary).get(), (InstanceProvider) this.secondary);
+    }
+
+    @Override
+    public final void onBoundsRead() {
+        // Extends markLimit to the whole current buffer while holding the buffer's own lock.
+        synchronized (((MarkableInputBuffer) this.primary)) {
+            MarkableInputBuffer inputBuffer = (MarkableInputBuffer) this.primary;
+            inputBuffer.markLimit = inputBuffer.buffer.length;
+        }
+    }
+
+    @Override
+    public final boolean encode(Object obj, File file, LoadOptions options) {
+        LoadedResource loaded = (LoadedResource) obj;
+        // Throws ClassCastException unless the resource holds a BitmapDrawable.
+        return ((BitmapFileEncoder) this.secondary).writeToFile(new BitmapResourceHolder(((BitmapDrawable) loaded.get()).getBitmap(), (BitmapRecycler) this.primary), file, options);
+    }
+
+    @Override
+    public final int getStrategy(LoadOptions options) {
+        // Returns the same strategy whatever the options.
+        return 2;
+    }
+
+    @Override
+    public final void onComplete(ConfigTask configTask) {
+        TaskRegistry registry = (TaskRegistry) this.primary;
+        TaskListener listener = (TaskListener) this.secondary;
+        // Unregisters the listener once the task completes, under registry.lock.
+        synchronized (registry.lock) {
+            registry.listeners.remove(listener);
+        }
+    }
+
+    @Override // app.analytics.TriggerCallback
+    public final void onFailure(Throwable th) {
+        zzoh trigger = (zzoh) this.primary;
+        EventLogger eventLogger = (EventLogger) this.secondary;
+        eventLogger.checkThread();
+        eventLogger.registering = false;
+        AppRuntime appRuntime = (AppRuntime) eventLogger.runtime;
+        // Code 1 requeues with no timer, 2 (default) requeues with backoff, 3 drops the URI.
+        int i2 = 2;
+        // Error classification only applies when the flag is enabled; otherwise the failure is retried with backoff.
+        if (appRuntime.settings.isEnabled(null, FeatureFlags.CLASSIFY_TRIGGER_ERRORS)) {
+            String message = th.getMessage();
+            // Reset first so a flag from an earlier failure does not carry over.
+            eventLogger.backgroundRestricted = false;
+            // A null message keeps the default code, even for IllegalStateException.
+            if (message != null) {
+                if ((th instanceof IllegalStateException) || message.contains("garbage collected") || th.getClass().getSimpleName().equals("ServiceUnavailableException")) {
+                    if (message.contains("Background")) {
+                        eventLogger.backgroundRestricted = true;
+                    }
+                    i2 = 1;
+                } else if ((th instanceof SecurityException) && !message.endsWith("READ_DEVICE_CONFIG")) {
+                    i2 = 3;
+                }
+            }
+        }
+        // Maps codes 1, 2, 3 to 0, 1, 2.
+        int i3 = i2 - 1;
+        AppLogger appLogger = appRuntime.logger;
+        if (i3 == 0) {
+            AppRuntime.checkLogger(appLogger);
+            appLogger.warnLog.log("registerTriggerAsync failed with retriable error. Will try later. App ID, throwable", AppLogger.safe(appRuntime.appInfo().getAppId()), AppLogger.safe(th.toString()));
+            eventLogger.retryDelay = 1;
+            eventLogger.pendingTriggers().add(trigger);
+            return;
+        }
+        if (i3 != 1) {
+            AppRuntime.checkLogger(appLogger);
+            appLogger.errorLog.log("registerTriggerAsync failed. Dropping URI. App ID, Throwable", AppLogger.safe(appRuntime.appInfo().getAppId()), th);
+            // A dropped trigger is still recorded in the URI sources before the next one is
+            // registered.
+            sendUriSources();
+            eventLogger.retryDelay = 1;
+            eventLogger.registerNext();
+            return;
+        }
+        eventLogger.pendingTriggers().add(trigger);
+        // Past the cap the delay resets to 1 and nothing is scheduled; the trigger stays pending.
+        if (eventLogger.retryDelay > ((Integer) FeatureFlags.MAX_TRIGGER_RETRY_DELAY.get(null)).intValue()) {
+            eventLogger.retryDelay = 1;
+            AppRuntime.checkLogger(appLogger);
+            appLogger.warnLog.log("registerTriggerAsync failed. May try later. App ID, throwable", AppLogger.safe(appRuntime.appInfo().getAppId()), AppLogger.safe(th.toString()));
+            return;
+        }
+        AppRuntime.checkLogger(appLogger);
+        appLogger.warnLog.log("registerTriggerAsync failed. App ID, delay in seconds, throwable", AppLogger.safe(appRuntime.appInfo().getAppId()), AppLogger.safe(String.valueOf(eventLogger.retryDelay)), AppLogger.safe(th.toString()));
+        // Read before doubling, so the wait is 1, 2, 4, 8… seconds over repeated failures.
+        int i4 = eventLogger.retryDelay;
+        if (eventLogger.retryTask == null) {
+            // Created once, then reused for later retries.
+            eventLogger.retryTask = new TriggerRetryTask(eventLogger, appRuntime, 1);
+        }
+        eventLogger.retryTask.schedule(i4 * 1000L);
+        eventLogger.retryDelay = eventLogger.retryDelay + i4;
+    }
+
+    @Override // app.analytics.TriggerCallback
+    public final void onSuccess(Object obj) {
+        EventLogger eventLogger = (EventLogger) this.secondary;
+        eventLogger.checkThread();
+        sendUriSources();
+        // Sources are persisted before the busy flag clears and the next trigger starts.
+        eventLogger.registering = false;
+        // Success resets the backoff to its starting delay.
+        eventLogger.retryDelay = 1;
+        AppLogger logger = ((AppRuntime) eventLogger.runtime).logger;
+        AppRuntime.checkLogger(logger);
+        logger.debugLog.log("Successfully registered trigger URI", ((zzoh) this.primary).p);
+        eventLogger.registerNext();
+    }
+
+    @Override // com.google.android.gms.internal.measurement.zzo
+    public final String zza(String str) {
+        Map map = (Map) ((ConfigManager) this.secondary).valuesByKey.get((String) this.primary);
+        // Returns null when primary's key has no map or that map lacks str.
+        if (map == null || !map.containsKey(str)) {
+            return null;
+        }
+        return (String) map.get(str);
+    }
+
+    /**
+     * Argument order is swapped: the first argument becomes secondary.
+     */
+    public CallbackBridge(Object obj, Object obj2, boolean z) {
+        this.secondary = obj;
+        this.primary = obj2;
+    }
+
+    public CallbackBridge(ScreenTracker screenTracker) {
+        // primary stays null, so only methods that ignore primary work on this instance.
+        this.secondary = screenTracker;
+    }
+
+    public CallbackBridge(ClockSource clockSource) {
+        // primary starts as a new empty HashMap.
+        this.primary = new HashMap();
+        this.secondary = clockSource;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ipc;
+
+import android.os.IInterface;
+
+/**
+ * Binder interface that declares nothing beyond IInterface.
+ */
+public interface RemoteService extends IInterface {
+}

@@ -1,0 +1,54 @@
+package app.notification;
+
+import android.os.RemoteException;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.util.Log;
+
+import com.priveria.core.notification.PlayerNotificationManager;
+
+public final class SessionCallback extends MediaControllerCompat.Callback {
+    public final PlayerNotificationManager playerManager;
+
+    public SessionCallback(PlayerNotificationManager playerNotificationManager) {
+        this.playerManager = playerNotificationManager;
+    }
+
+    @Override // android.support.v4.media.session.MediaControllerCompat.Callback
+    public final void onMetadataChanged(MediaMetadataCompat mediaMetadataCompat) {
+        PlayerNotificationManager playerNotificationManager = this.playerManager;
+        Log.d("NotificationManager", "Received new metadata:" + mediaMetadataCompat);
+        // Posting again under the fixed id 6969 replaces the current notification rather than
+        // adding a second one.
+        playerNotificationManager.notificationManager.notify(6969, playerNotificationManager.createNotification());
+        Log.d("NotificationManager", "onMetadataChanged. Notified");
+    }
+
+    @Override // android.support.v4.media.session.MediaControllerCompat.Callback
+    public final void onPlaybackStateChanged(PlaybackStateCompat playbackStateCompat) {
+        PlayerNotificationManager playerNotificationManager = this.playerManager;
+        // Stored before the filter below, so the manager holds the latest state even when nothing
+        // is posted.
+        playerNotificationManager.playbackState = playbackStateCompat;
+        Log.d("NotificationManager", "Received new playback state:" + playbackStateCompat);
+        int i = playbackStateCompat.p;
+        // For values 0, 1 and 7 the state is kept but no notification is posted.
+        if (i == 1 || i == 7 || i == 0) {
+            return;
+        }
+        playerNotificationManager.notificationManager.notify(6969, playerNotificationManager.createNotification());
+        Log.d("NotificationManager", "onPlaybackStateChanged. Notified");
+    }
+
+    @Override // android.support.v4.media.session.MediaControllerCompat.Callback
+    public final void onSessionDestroyed() {
+        Log.d("NotificationManager", "Session was destroyed, resetting to the new session token");
+        try {
+            // A RemoteException here is logged and swallowed, never rethrown.
+            this.playerManager.updateMediaSession();
+        } catch (RemoteException e) {
+            Log.e("NotificationManager", "-could not connect media controller" + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.player.listeners;
+
+import android.support.v4.media.session.v;
+import android.util.Log;
+
+import com.priveria.core.player.PlayerService;
+import com.priveria.core.stations.Station;
+
+import java.util.List;
+
+/**
+ * Gestión de la sesión multimedia.
+ */
+public final class MediaSessionCallback extends v {
+    /**
+     * Media-session callbacks: b pauses, c plays, d skips to the next station, e goes to the
+     * previous one, and f stops.
+     */
+    public final PlayerService service;
+
+    public MediaSessionCallback(PlayerService playerService) {
+        this.service = playerService;
+    }
+
+    @Override
+    public final void b() {
+        Log.d("PlayerService", "MediaSessionCallback.pause");
+        Boolean bool = Boolean.TRUE;
+        PlayerService playerService = this.service;
+        // Marking the pause as user-initiated keeps CallStateListener from resuming playback when
+        // a call ends.
+        playerService.pausedByUser = bool;
+        playerService.pause();
+    }
+
+    @Override
+    public final void c() {
+        Log.d("PlayerService", "MediaSessionCallback.play");
+        PlayerService playerService = this.service;
+        playerService.play();
+        playerService.pausedByUser = Boolean.FALSE;
+    }
+
+    @Override
+    public final void d() {
+        Log.d("PlayerService", "MediaSessionCallback.Next");
+        PlayerService playerService = this.service;
+        List list = (List) playerService.stations.getValue();
+        Station station = (Station) playerService.selectedStation.getValue();
+        if (list != null && station != null) {
+            // Next plays only when the selected station is found and is not the last entry; both a
+            // missing station and the end of the list just log.
+            int index = playerService.indexOfStation(station.getId());
+            if (index != -1 && index < list.size() - 1) {
+                playerService.playStation((Station) list.get(index + 1));
+            } else {
+                Log.d("PlayerService", "No hay más estaciones en la lista.");
+            }
+        }
+    }
+
+    @Override
+    public final void e() {
+        Log.d("PlayerService", "MediaSessionCallback.Previous");
+        PlayerService playerService = this.service;
+        List list = (List) playerService.stations.getValue();
+        Station station = (Station) playerService.selectedStation.getValue();
+        if (list != null && station != null) {
+            int index = playerService.indexOfStation(station.getId());
+            // An index of -1 or 0 fails this check, so a station that is missing and the first
+            // station are handled the same way.
+            if (index > 0) {
+                playerService.playStation((Station) list.get(index - 1));
+            } else {
+                Log.d("PlayerService", "No hay estaciones anteriores en la lista.");
+            }
+        }
+    }
+
+    @Override
+    public final void f() {
+        Log.d("PlayerService", "MediaSessionCallback.stop");
+        Boolean bool = Boolean.FALSE;
+        PlayerService playerService = this.service;
+        // A stop is not a user pause, so pausedByUser is cleared.
+        playerService.pausedByUser = bool;
+        playerService.stop();
+    }
+}

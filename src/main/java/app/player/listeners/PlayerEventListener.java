@@ -1,0 +1,384 @@
+package app.player.listeners;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.SystemClock;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v4.media.session.f0_2;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+
+import app.radio.net.AppControllers;
+
+import callbacks.RequestCallback;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.priveria.core.MainActivity;
+import com.priveria.core.R;
+import com.priveria.core.player.PlayerService;
+
+import forms.FormBuilder;
+
+import http.EncodedForm;
+import http.HttpRequest;
+
+import j$.util.Objects;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.List;
+
+import requests.RequestBuilder;
+
+import settings.AppPreferences;
+
+import util.UrlCodec;
+
+/**
+ * Event listener del reproductor.
+ */
+public final class PlayerEventListener implements Player.Listener {
+    public final PlayerService service;
+
+    public PlayerEventListener(PlayerService playerService) {
+        this.service = playerService;
+    }
+
+    @Override
+    public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
+        androidx.media3.common.h_2.a(this, audioAttributes);
+    }
+
+    @Override
+    public final void onAudioSessionIdChanged(int audioSessionId) {
+        androidx.media3.common.h_2.b(this, audioSessionId);
+    }
+
+    @Override
+    public final void onAvailableCommandsChanged(Player.Commands commands) {
+        androidx.media3.common.h_2.c(this, commands);
+    }
+
+    @Override
+    public final void onCues(CueGroup cueGroup) {
+        androidx.media3.common.h_2.d(this, cueGroup);
+    }
+
+    @Override
+    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
+        androidx.media3.common.h_2.f(this, deviceInfo);
+    }
+
+    @Override
+    public final void onDeviceVolumeChanged(int volume, boolean muted) {
+        androidx.media3.common.h_2.g(this, volume, muted);
+    }
+
+    @Override
+    public final void onEvents(Player player, Player.Events events) {
+        androidx.media3.common.h_2.h(this, player, events);
+    }
+
+    @Override
+    public final void onIsLoadingChanged(boolean isLoading) {
+    }
+
+    @Override
+    public final void onIsPlayingChanged(boolean isPlaying) {
+        androidx.media3.common.h_2.j(this, isPlaying);
+    }
+
+    @Override
+    public final void onLoadingChanged(boolean isLoading) {
+        androidx.media3.common.h_2.k(this, isLoading);
+    }
+
+    @Override
+    public final void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
+        androidx.media3.common.h_2.l(this, maxSeekToPreviousPositionMs);
+    }
+
+    @Override
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        androidx.media3.common.h_2.m(this, mediaItem, reason);
+    }
+
+    @Override
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+        androidx.media3.common.h_2.n(this, mediaMetadata);
+    }
+
+    @Override
+    public final void onMetadata(Metadata metadata) {
+        androidx.media3.common.h_2.o(this, metadata);
+    }
+
+    @Override
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        Log.d("PlayerService", "onPlayWhenReadyChanged - " + playWhenReady);
+        PlayerService playerService = this.service;
+        int playbackState = playerService.player.getPlaybackState();
+        // Duplicate callbacks with the same playWhenReady and playback state are dropped. This
+        // shares lastPlayWhenReady and lastPlaybackState with onPlaybackStateChanged, so either
+        // callback suppresses a repeat from the other.
+        if (playerService.lastPlayWhenReady == playWhenReady && playerService.lastPlaybackState == playbackState) {
+            return;
+        }
+        playerService.updatePlaybackState(playbackState, playWhenReady);
+        playerService.lastPlayWhenReady = playWhenReady;
+        playerService.lastPlaybackState = playbackState;
+    }
+
+    @Override
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        androidx.media3.common.h_2.q(this, playbackParameters);
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(int state) {
+        FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
+        PlayerService playerService = this.service;
+        // Crash keys are set before the state update, so a crash inside it carries the station and
+        // the previously reported state. station must be non-null here.
+        firebaseCrashlytics.setCustomKey("station_name", playerService.station.getName());
+        firebaseCrashlytics.setCustomKey("lastReportedPlayWhenReady", playerService.lastPlayWhenReady);
+        firebaseCrashlytics.setCustomKey("lastReportedPlaybackState", playerService.lastPlaybackState);
+        firebaseCrashlytics.setCustomKey("player_state", state);
+        boolean playWhenReady = playerService.player.getPlayWhenReady();
+        if (playerService.lastPlayWhenReady != playWhenReady || playerService.lastPlaybackState != state) {
+            playerService.updatePlaybackState(state, playWhenReady);
+            playerService.lastPlayWhenReady = playWhenReady;
+            playerService.lastPlaybackState = state;
+        }
+        // States 1 to 4 are idle, buffering, ready and ended; they are only logged, and the state
+        // update above has already run.
+        if (state != 1) {
+            if (state != 2) {
+                if (state != 3) {
+                    if (state != 4) {
+                        return;
+                    }
+                    Log.d("PlayerService", "onPlaybackStateChanged state ended");
+                    return;
+                }
+                Log.d("PlayerService", "onPlaybackStateChanged onPlaybackStateChanged state ready");
+                return;
+            }
+            Log.d("PlayerService", "onPlaybackStateChanged state buffering");
+            return;
+        }
+        Log.d("PlayerService", "onPlaybackStateChanged state idle");
+    }
+
+    @Override
+    public final void onPlaybackSuppressionReasonChanged(int reason) {
+        androidx.media3.common.h_2.s(this, reason);
+    }
+
+    @Override
+    public final void onPlayerError(PlaybackException playbackException) {
+        PlayerService playerService = this.service;
+        AppPreferences appPreferences = playerService.preferences;
+        Log.d("PlayerService", "@onError:" + playerService.station.getId() + "-" + playerService.station.getName() + "-" + UrlCodec.decodeBase64(playerService.station.getUrl()));
+        int retryCount = playerService.retryCount;
+        int maxRetries = playerService.maxRetries;
+        // While retryCount is at most maxRetries the stream is retried. With maxRetries 3, four
+        // rebuilds happen before the error is reported, since the count is checked before it is
+        // incremented.
+        if (retryCount <= maxRetries) {
+            int errorCode = playbackException.errorCode;
+            // Error 1002 restarts the same player at its default position without counting a
+            // retry; repeated errors of this code therefore never reach the limit.
+            if (errorCode == 1002) {
+                playerService.player.seekToDefaultPosition();
+                playerService.player.prepare();
+                return;
+            } else {
+                playerService.retryCount = retryCount + 1;
+                // The listener is removed before the player reference is dropped, so the old
+                // player cannot call back into this service while playStation builds a new one.
+                playerService.player.removeListener(playerService.playerListener);
+                playerService.player = null;
+                playerService.playStation(playerService.station);
+                return;
+            }
+        }
+        // Una emisora bloqueada por país solo muestra el aviso, sin reportar el error
+        errorReport:
+        {
+            // Shown only when isGeoblocked() returns 1 and the stored country, after trimming,
+            // differs from the api_pais resource.
+            if (playerService.station.isGeoblocked() == 1) {
+                String string = appPreferences.getCountry(playerService.getApplicationContext()).trim();
+                if (!string.equals(playerService.getApplicationContext().getResources().getString(R.string.api_pais).trim())) {
+                    Log.d("Pais", appPreferences.getCountry(playerService.getApplicationContext()) + "-" + playerService.getApplicationContext().getResources().getString(R.string.api_pais));
+                    Context applicationContext = playerService.getApplicationContext();
+                    String string2 = playerService.getResources().getString(R.string.geoblocked_toast);
+                    View inflate = ((LayoutInflater) applicationContext.getSystemService("layout_inflater")).inflate(R.layout.custom_toast_warning, null);
+                    ((TextView) inflate.findViewById(R.id.warningToast)).setText(string2);
+                    Toast toast = new Toast(applicationContext);
+                    toast.setView(inflate);
+                    toast.setGravity(17, 0, 0);
+                    toast.setDuration(1);
+                    toast.show();
+                    break errorReport;
+                }
+            }
+            StringWriter stringWriter = new StringWriter();
+            playbackException.printStackTrace(new PrintWriter(stringWriter));
+            String stackTrace = stringWriter.toString();
+            // Field names and values go into parallel lists that EncodedForm consumes in the same
+            // order.
+            FormBuilder formBuilder = new FormBuilder(27);
+            formBuilder.add("id_emisora", Integer.toString(playerService.station.getId()));
+            formBuilder.add("manufacturer", Build.MANUFACTURER);
+            formBuilder.add("device", Build.MODEL);
+            // Throws NullPointerException when the exception has no message, before anything is
+            // sent; the same check near the end of the method does the same.
+            Objects.requireNonNull(playbackException.getMessage());
+            formBuilder.add("message", "4.9.493-".concat(playbackException.getMessage()));
+            formBuilder.add("stacktrace", stackTrace);
+            formBuilder.add("api", String.valueOf(Build.VERSION.SDK_INT));
+            EncodedForm encodedForm = new EncodedForm((ArrayList) formBuilder.names, (ArrayList) formBuilder.values);
+            Context applicationContext2 = playerService.getApplicationContext();
+            String string3 = playerService.getResources().getString(R.string.station_error_desc);
+            View inflate2 = ((LayoutInflater) applicationContext2.getSystemService("layout_inflater")).inflate(R.layout.custom_toast_warning, null);
+            ((TextView) inflate2.findViewById(R.id.warningToast)).setText(string3);
+            Toast toast2 = new Toast(applicationContext2);
+            toast2.setView(inflate2);
+            toast2.setGravity(17, 0, 0);
+            toast2.setDuration(1);
+            toast2.show();
+            playerService.getApplicationContext();
+            try {
+                String errorUrl = playerService.getResources().getString(R.string.api_domain) + "/" + playerService.getResources().getString(R.string.api_version) + "/error";
+                RequestBuilder requestBuilder = new RequestBuilder(1);
+                requestBuilder.url(errorUrl);
+                requestBuilder.method("POST", encodedForm);
+                HttpRequest request = AppControllers.prepare(new HttpRequest(requestBuilder));
+                // The report is sent asynchronously; failures while building it are only logged. A
+                // build exception with a null message throws again inside the catch.
+                AppControllers.client.newCall(request).enqueue(new RequestCallback(errorUrl, 7));
+            } catch (Exception e) {
+                String message = e.getMessage();
+                Objects.requireNonNull(message);
+                Log.e("PlayerService", message);
+            }
+        }
+        // Runs after both the report and the geoblock paths. It casts activity to MainActivity,
+        // which therefore must not be null.
+        View progressBar = ((MainActivity) playerService.activity).findViewById(R.id.ac_progressBar);
+        progressBar.setVisibility(8);
+        f0_2 mediaSession = playerService.mediaSession;
+        ArrayList arrayList = new ArrayList();
+        // Publishes playback state 7, the error state, at position 0 and speed 1.0, so media
+        // controls show the failure.
+        mediaSession.c(new PlaybackStateCompat(7, 0L, 0L, 1.0f, 0L, 0, null, SystemClock.elapsedRealtime(), arrayList, -1L, null));
+        Objects.requireNonNull(playbackException.getMessage());
+        Log.e("PlayerService", playbackException.getMessage());
+    }
+
+    @Override
+    public final void onPlayerErrorChanged(PlaybackException playbackException) {
+        androidx.media3.common.h_2.u(this, playbackException);
+    }
+
+    @Override
+    public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        androidx.media3.common.h_2.v(this, playWhenReady, playbackState);
+    }
+
+    @Override
+    public final void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
+        androidx.media3.common.h_2.w(this, mediaMetadata);
+    }
+
+    @Override
+    public final void onPositionDiscontinuity(int reason) {
+        androidx.media3.common.h_2.x(this, reason);
+    }
+
+    @Override
+    public final void onRenderedFirstFrame() {
+        androidx.media3.common.h_2.z(this);
+    }
+
+    @Override
+    public final void onRepeatModeChanged(int repeatMode) {
+    }
+
+    @Override
+    public final void onSeekBackIncrementChanged(long seekBackIncrementMs) {
+        androidx.media3.common.h_2.B(this, seekBackIncrementMs);
+    }
+
+    @Override
+    public final void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
+        androidx.media3.common.h_2.C(this, seekForwardIncrementMs);
+    }
+
+    @Override
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+    }
+
+    @Override
+    public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+        androidx.media3.common.h_2.E(this, skipSilenceEnabled);
+    }
+
+    @Override
+    public final void onSurfaceSizeChanged(int width, int height) {
+        androidx.media3.common.h_2.F(this, width, height);
+    }
+
+    @Override
+    public final void onTimelineChanged(Timeline timeline, int reason) {
+    }
+
+    @Override
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {
+        androidx.media3.common.h_2.H(this, trackSelectionParameters);
+    }
+
+    @Override
+    public final void onTracksChanged(Tracks tracks) {
+        androidx.media3.common.h_2.I(this, tracks);
+    }
+
+    @Override
+    public final void onVideoSizeChanged(VideoSize videoSize) {
+        androidx.media3.common.h_2.J(this, videoSize);
+    }
+
+    @Override
+    public final void onVolumeChanged(float volume) {
+        androidx.media3.common.h_2.K(this, volume);
+    }
+
+    @Override
+    public final void onCues(List list) {
+        androidx.media3.common.h_2.e(this, list);
+    }
+
+    @Override
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+    }
+}

@@ -1,0 +1,119 @@
+package app.priveria.splash;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.priveria.core.SplashActivity;
+
+import dialogs.ExitDialogFragment;
+import prefs.AppPreferences;
+
+/**
+ * Handles redirect dialog results, update flow results and remote config fetch completion for the
+ * splash.
+ */
+public final class RedirectCallbacks implements ActivityResultCallback, y2.e {
+    public final SplashActivity activity;
+
+    public RedirectCallbacks(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    public void showRedirectDialog(com.google.android.play.core.appupdate.g_2 purchase) {
+        Log.d("SplashActivity", "onGetRedirectActive()");
+        Bundle bundle = new Bundle();
+        bundle.putString("title", (String) purchase.q);
+        bundle.putString("message", (String) purchase.r);
+        bundle.putString("positiveButtonText", activity.getResources().getString(StringRes.redirect_dialog_positive));
+        bundle.putString("negativeButtonText", activity.getResources().getString(StringRes.redirect_dialog_negative));
+        ExitDialogFragment dialogFragment = new ExitDialogFragment();
+        dialogFragment.setArguments(bundle);
+        // The listener gets this object and the redirect data to handle the button press.
+        dialogFragment.listener = new a0.d(23, this, purchase);
+        FragmentTransaction ft;
+        ft = activity.getSupportFragmentManager().beginTransaction();
+        // Not cancelable, so the user must press one of the two buttons.
+        dialogFragment.setCancelable(false);
+        dialogFragment.show(ft, "Update");
+
+    }
+
+    public void onRedirectDisabled() {
+        Log.d("SplashActivity", "onGetRedirectDisable");
+        Boolean redirectDone = Boolean.TRUE;
+        // A disabled redirect counts as loaded so the splash can move on.
+        this.activity.redirectLoaded = redirectDone;
+        this.activity.showInterstitialIfPossible();
+    }
+
+    @Override
+    final public void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
+        int resultCode = result.getResultCode();
+        SplashActivity activity = this.activity;
+
+        // Result code -1 is success; 0 (canceled) and any other code trigger a new update check.
+        if ( resultCode != 0) {
+            if (resultCode == -1) {
+                androidx.exifinterface.media.a.p(resultCode, "Update success! Result Code: ", "SplashActivity");
+            } else {
+                androidx.exifinterface.media.a.p(resultCode, "Update Failed! Result Code:", "SplashActivity");
+                activity.checkForUpdate();
+            }
+        } else {
+            androidx.exifinterface.media.a.p(resultCode, "Update canceled by user! Result Code: ", "SplashActivity");
+            activity.checkForUpdate();
+        }
+    }
+
+    @Override
+    public void onComplete(y2.j_2 task) {
+        AppPreferences preferences = this.activity.billingHelper;
+        // Marked fetched even when the fetch failed.
+        this.activity.configFetched = Boolean.TRUE;
+        if (task.i()) {
+            Log.d("SplashActivity", "Config params updated: " + ((Boolean) task.g()).booleanValue());
+            this.activity.app.showExitBanner = this.activity.remoteConfig.getBoolean("showExitBanner");
+            Bundle bundleExitBanner = new Bundle();
+            bundleExitBanner.putBoolean("value", this.activity.app.showExitBanner);
+            this.activity.analytics.logEvent("exit_banner", bundleExitBanner);
+            this.activity.app.interstitialAfterClick = this.activity.remoteConfig.getBoolean("interstitial_after_click");
+            this.activity.analytics.setUserProperty("interstitial_after_click", this.activity.app.interstitialAfterClick ? "1" : "0");
+            this.activity.app.subscriptionsEnabled = this.activity.remoteConfig.getBoolean("subscriptions_enabled");
+
+            Context context = this.activity.getApplicationContext();
+            preferences.getClass();
+            // Only the first fetch decides the first screen
+            if (AppPreferences.getFirstScreen(context) == -1) {
+                this.activity.loadTimeoutMillis = this.activity.remoteConfig.getLong("first_screen");
+                // The long value is narrowed to int; values outside int range would wrap.
+                AppPreferences.setFirstScreen(this.activity.getApplicationContext(), this.activity.loadTimeoutMillis.intValue());
+                Bundle valor = new Bundle();
+                valor.putString("name", "screen_" + this.activity.loadTimeoutMillis.intValue());
+                this.activity.analytics.logEvent("first_screen", valor);
+                Log.d("SplashActivity", "Event recorded- first_screen: " + valor.getString("name"));
+            }
+            Log.d("SplashActivity", "Remote Config first Screen value :" + this.activity.loadTimeoutMillis);
+            // On success the failure defaults below are skipped.
+            return;
+
+        }
+
+        Context context = this.activity.getApplicationContext();
+        preferences.getClass();
+        if (AppPreferences.getFirstScreen(context) != -1) {
+            return;
+        }
+
+        // On a failed fetch with no stored value, first screen 0 is stored so later launches keep
+        // it.
+        this.activity.loadTimeoutMillis = 0L;
+        AppPreferences.setFirstScreen(this.activity.getApplicationContext(), this.activity.loadTimeoutMillis.intValue());
+
+    }
+}

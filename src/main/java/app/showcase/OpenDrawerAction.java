@@ -1,0 +1,31 @@
+package app.showcase;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.bumptech.glide.f;
+import com.getkeepsafe.taptargetview.TapTargetView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.appupdate.g_2;
+
+/**
+ * Tap target listener that opens the navigation drawer when the target is clicked.
+ */
+public final class OpenDrawerAction extends f {
+    public final g_2 owner;
+
+    public OpenDrawerAction(g_2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void m(TapTargetView view) {
+        // The target is dismissed before the drawer opens.
+        view.b(true);
+        g_2 host = this.owner;
+        ((DrawerLayout) host.r).openDrawer(GravityCompat.START);
+        NavigationView navigationView = (NavigationView) host.s_3;
+        // Posted to the navigation view so it runs after the queued drawer work.
+        navigationView.post(new androidx.constraintlayout.helper.widget.a(host, 17));
+    }
+}

@@ -1,0 +1,45 @@
+package com.priveria.core.stations;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * kind selects which adapter handles the click, and the adapter must be of that matching type.
+ */
+public final class AdapterClickListener implements View.OnClickListener {
+    public final int kind;
+    public final RecyclerView.Adapter adapter;
+    public final int position;
+    public final Station station;
+
+    public AdapterClickListener(RecyclerView.Adapter adapter, int i, Station station, int i2) {
+        this.kind = i2;
+        this.adapter = adapter;
+        this.position = i;
+        this.station = station;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                StationsFavAdapter.handleItemClick((StationsFavAdapter) this.adapter, this.position, this.station, view);
+                return;
+            case 1:
+                StationsRecyclerAdapter.handleItemClick((StationsRecyclerAdapter) this.adapter, this.position, this.station, view);
+                return;
+            default:
+                Top20Adapter top20Adapter = (Top20Adapter) this.adapter;
+                StationFav stationFav = (StationFav) this.station;
+                // Refresh the previously selected row and the clicked one
+                int findPositionById = top20Adapter.findPositionById(top20Adapter.favoritesRepository.currentStationId());
+                if (findPositionById != -1) {
+                    top20Adapter.notifyItemChanged(findPositionById);
+                }
+                top20Adapter.notifyItemChanged(this.position);
+                top20Adapter.clickListener.a(stationFav);
+                return;
+        }
+    }
+}

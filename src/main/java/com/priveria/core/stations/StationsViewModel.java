@@ -1,0 +1,31 @@
+package com.priveria.core.stations;
+
+import android.util.Log;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import java.util.List;
+
+public class StationsViewModel extends ViewModel {
+    public final MutableLiveData<List<Station>> stations = new MutableLiveData<>();
+    public final MutableLiveData<List<StationFav>> favorites = new MutableLiveData<>();
+    public final MutableLiveData<List<StationFav>> top20 = new MutableLiveData<>();
+    public final MutableLiveData<Station> selected = new MutableLiveData<>();
+    public final MutableLiveData<String> listSource = new MutableLiveData<>();
+    public final MutableLiveData<List<? extends Station>> displayedList = new MutableLiveData<>();
+
+    /**
+     * A null list is logged as size 0 and still stored.
+     */
+    public final void updateFavorites(List<StationFav> list) {
+        StringBuilder sb = new StringBuilder("Actualizando lista de favoritos. Tamaño: ");
+        sb.append(list != null ? list.size() : 0);
+        String sb2 = sb.toString();
+        Log.d("PlayerViewModel", sb2);
+        this.favorites.setValue(list);
+        // Setting listSource after favorites makes the source observer read the new favorites when
+        // it rebuilds the displayed list.
+        this.listSource.setValue("favorites");
+    }
+}
