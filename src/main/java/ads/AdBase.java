@@ -1,6 +1,6 @@
 package ads;
 
-import base.BaseComponent;
+import p1.BaseComponent;
 
 public abstract class AdBase extends BaseComponent {
 }

@@ -11,18 +11,17 @@ import com.android.billingclient.api.k_2;
 import com.android.billingclient.api.l_2;
 import com.android.billingclient.api.m_2;
 
-import events.EventDispatcher;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import params.RequestParams;
 import prefs.AppPreferences;
 
-public final class BillingEventHandler implements m_2 {
+public final class BillingEventHandler implements m_2, BillingListener {
     public final BillingManager manager;
 
     public BillingEventHandler(BillingManager billingManager2) {
@@ -67,6 +66,7 @@ public final class BillingEventHandler implements m_2 {
         }
     }
 
+    @Override
     public void onPurchasesUpdated(g_2 result, List list) {
         Log.d("BillingManager", "onPurchasesUpdated: C\u00f3digo de respuesta: " + result.a);
         if (result.a != 0 || list == null) {
@@ -89,7 +89,7 @@ public final class BillingEventHandler implements m_2 {
                     if (json.optBoolean("acknowledged", true)) {
                         AppPreferences.setSubscribed(manager.app, true);
                         manager.processedTokens.add(token);
-                        EventDispatcher.getInstance().post(new BillingUtils());
+                        EventBus.getDefault().post(new BillingUtils());
                     } else {
                         if (token == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
@@ -103,6 +103,7 @@ public final class BillingEventHandler implements m_2 {
         }
     }
 
+    @Override
     public void onQueryPurchasesResponse(g_2 result, List list) {
         Log.d("BillingManager", "queryPurchasesAsync: C\u00f3digo de respuesta: " + result.a);
         if (result.a != 0) {

@@ -22,10 +22,10 @@ public final class SubscriptionClickListener implements View.OnClickListener {
         SubscriptionActivity subscriptionActivity = this.activity;
         switch (this.action) {
             case 0:
-                subscriptionActivity.startSubscription(subscriptionActivity.billingManager.monthlyPlanId);
+                subscriptionActivity.startSubscription(subscriptionActivity.plans.monthlyPlanId);
                 break;
             case 1:
-                subscriptionActivity.startSubscription(subscriptionActivity.billingManager.halfYearPlanId);
+                subscriptionActivity.startSubscription(subscriptionActivity.plans.halfYearPlanId);
                 break;
             default:
                 int i = SubscriptionActivity.requestCode;

@@ -2,7 +2,6 @@ package app.analytics;
 
 import android.content.Context;
 
-import m1.AppPreferences;
 import m2.Clock;
 
 /**
@@ -13,7 +12,7 @@ public interface AppComponents {
 
    TaskScheduler getScheduler();
 
-   AppPreferences getPreferences();
+   ConsentStatus getPreferences();
 
    Clock getClock();
 

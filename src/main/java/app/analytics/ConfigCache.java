@@ -23,7 +23,7 @@ public final class ConfigCache extends LruCache {
         configManager.ensureInitialized();
         com.google.android.gms.common.internal.z.e(str);
         ConfigDatabase configDatabase = configManager.services.database;
-        Preconditions.checkInitialized(configDatabase);
+        AppRuntime.requireInitialized(configDatabase);
         com.google.android.play.core.appupdate.g_2 storedConfig = configDatabase.queryConfig(str);
         // Returning null caches nothing, so a later lookup for the same appId hits the database
         // again.
@@ -31,7 +31,7 @@ public final class ConfigCache extends LruCache {
             return null;
         }
         AppLogger logger = ((AppRuntime) configManager.runtime).logger;
-        AppRuntime.checkInitialized(logger);
+        AppRuntime.requireInitialized(logger);
         logger.debug.log("Populate EES config from database on cache miss. appId", str);
         configManager.applyConfig(str, configManager.parseConfig(str, (byte[]) storedConfig.q));
         // Read from the manager's cache after applyConfig, so the returned entry matches what was

@@ -36,7 +36,7 @@ public final class ConsentSettingsTask implements Runnable {
                     try {
                         // markSent runs only after the remote call returns without a
                         // RemoteException.
-                        service.endSession(manager.buildConsent(false));
+                        service.endSession(manager.createAppInfo(false));
                         manager.markSent();
                     }
                     catch (RemoteException e) {
@@ -59,7 +59,7 @@ public final class ConsentSettingsTask implements Runnable {
                     try {
                         // Any type other than 0 or 1 reaches this branch, so it handles storage
                         // consent by default.
-                        service.unregisterApp(manager.buildConsent(false));
+                        service.unregisterApp(manager.createAppInfo(false));
                         manager.markSent();
                     }
                     catch (RemoteException e) {

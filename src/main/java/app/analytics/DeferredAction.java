@@ -1,6 +1,6 @@
 package app.analytics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * kind chooses how target is used; each constructor fixes kind so the cast in run() matches.
@@ -34,8 +34,8 @@ public final class DeferredAction implements Runnable {
             break;
          default:
             SessionTask session = (SessionTask) target;
-             ServiceTask service2 = ((AppRuntime) session.host).serviceTask;
-             AppRuntime.checkTask(service2);
+             ServiceTask service2 = ((AppRuntime) session.runtime).serviceTask;
+             AppRuntime.requireInitialized(service2);
              service2.update(timestamp);
              // Cleared after the update so a new deferred action can be scheduled.
              session.pendingTask = null;

@@ -2,6 +2,7 @@ package app.analytics;
 
 import android.os.Bundle;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import com.google.android.gms.measurement.internal.zzaf;
 import com.google.android.gms.measurement.internal.zzah;
@@ -48,7 +49,7 @@ public abstract interface IMeasurementService extends IInterface {
      */
     void fetchConfigSnapshot(zzr app, zzoo request, ConfigCallback configCallback);
 
-    public abstract void unregisterApp(zzr app);
+    public abstract void unregisterApp(zzr app) throws RemoteException;
 
     public abstract zzao getAppInfo(zzr app);
 
@@ -58,7 +59,7 @@ public abstract interface IMeasurementService extends IInterface {
 
     public abstract void setDefaultParameters(Bundle bundle, zzr app);
 
-    public abstract void endSession(zzr app);
+    public abstract void endSession(zzr app) throws RemoteException;
 
     /**
      * The only method here that hands back serialized bytes rather than objects.

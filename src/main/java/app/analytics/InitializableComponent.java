@@ -8,7 +8,7 @@ public abstract class InitializableComponent extends BaseComponent {
 
     public InitializableComponent(AppRuntime appRuntime) {
         super(appRuntime);
-        ((AppRuntime) this.runtime).createdComponents++;
+        ((AppRuntime) this.runtime).componentCount++;
     }
 
     public abstract boolean doInitialize();
@@ -25,7 +25,7 @@ public abstract class InitializableComponent extends BaseComponent {
         }
         // doInitialize returning true skips both the counter and the initialized flag.
         if (!doInitialize()) {
-            ((AppRuntime) this.runtime).initializedComponents.incrementAndGet();
+            ((AppRuntime) this.runtime).initializedCount.incrementAndGet();
             this.initialized = true;
         }
     }

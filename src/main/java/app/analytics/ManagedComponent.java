@@ -4,12 +4,12 @@ package app.analytics;
  * Every instance raises the host's componentCount at construction, whether or not it is ever
  * initialized.
  */
-public abstract class ManagedComponent extends b1.ComponentBase {
+public abstract class ManagedComponent extends BaseComponent {
     public boolean initialized;
 
     public ManagedComponent(AppRuntime runtime) {
         super(runtime);
-        ++((AppRuntime) host).componentCount;
+        ++((AppRuntime) runtime).componentCount;
     }
 
     public abstract boolean isDeferred();
@@ -30,7 +30,7 @@ public abstract class ManagedComponent extends b1.ComponentBase {
         }
         // Deferred components stay uninitialized here and are not counted in initializedCount.
         if (!isDeferred()) {
-            ((AppRuntime) host).initializedCount.incrementAndGet();
+            ((AppRuntime) runtime).initializedCount.incrementAndGet();
             initialized = true;
         }
     }

@@ -22,8 +22,8 @@ public final class ResultDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        // job.callback must be an UploadCallback, or this cast throws.
+        // job.callback must be a NetworkCallback, or this cast throws.
         UploadJob job = target;
-        ((UploadCallback) job.callback).onComplete(job.id, statusCode, error, responseBody, headers);
+        ((NetworkCallback) job.callback).onComplete(job.id, statusCode, error, responseBody, headers);
     }
 }

@@ -1,6 +1,6 @@
 package app.base;
 
-import core.BaseComponent;
+import p1.BaseComponent;
 
 /**
  * Marker base for models; it adds nothing beyond BaseComponent.

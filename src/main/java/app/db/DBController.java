@@ -21,13 +21,14 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
 
-import network.Response;
+import okhttp3.Response;
 
 public final class DBController extends SQLiteOpenHelper {
 
@@ -54,7 +55,7 @@ public final class DBController extends SQLiteOpenHelper {
 			Log.w("DBController.class", tag + ": " + e);
 			// Only reached when the exception has no message; response must then be non-null or
 			// this line throws.
-			UtilData.reportError(tag, "Exception: " + e + " Response - \n" + response.code + response.headers + response.body);
+			UtilData.reportError(tag, "Exception: " + e + " Response - \n" + response.code() + response.headers() + response.body());
 		}
 	}
 
@@ -161,6 +162,21 @@ public final class DBController extends SQLiteOpenHelper {
 			Log.e("DBController.class", "Error durante la consulta: " + e.getMessage());
 		}
 		return list;
+	}
+
+	/**
+	 * The stored date of the last station update, or null when none can be read.
+	 */
+	public Date readLastUpdate() {
+		SQLiteDatabase db = getReadableDatabase();
+		try (Cursor c = db.rawQuery("SELECT updated_at FROM last_update", null)) {
+			if (c.moveToFirst()) {
+				return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(c.getString(0));
+			}
+		} catch (ParseException e) {
+			Log.w("DBController.class", "readLastUpdate: " + e.getMessage());
+		}
+		return null;
 	}
 
 	public void saveLastUpdate(String date) {

@@ -6,28 +6,28 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import loader.LoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class ArtworkLoadTarget extends LoadTarget {
+public final class ArtworkLoadTarget extends CustomTarget<Bitmap> {
     public final NotificationCompat.Builder builder;
 
     public ArtworkLoadTarget(NotificationCompat.Builder builder) {
         this.builder = builder;
     }
 
-    @Override // loader.LoadTarget
+    @Override // CustomTarget
     public final void onLoadCleared(Drawable drawable) {
         Log.d("NotificationManager", "onLoadCleared.");
     }
 
-    @Override // loader.LoadTarget
+    @Override // CustomTarget
     public final void onLoadFailed(Drawable drawable) {
         Log.d("NotificationManager", "onLoadFailed.");
     }
 
-    @Override // loader.LoadTarget
-    public final void onResourceReady(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    @Override // CustomTarget
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         Log.d("NotificationManager", "onResourceReady. Imagen cargada");
         // Only sets the icon on the builder; nothing is posted here, so it shows up only once this
         // builder is built and posted again.

@@ -1,6 +1,5 @@
 package app.notification;
 
-import android.os.RemoteException;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -32,7 +31,7 @@ public final class SessionCallback extends MediaControllerCompat.Callback {
         // is posted.
         playerNotificationManager.playbackState = playbackStateCompat;
         Log.d("NotificationManager", "Received new playback state:" + playbackStateCompat);
-        int i = playbackStateCompat.p;
+        int i = playbackStateCompat.getState();
         // For values 0, 1 and 7 the state is kept but no notification is posted.
         if (i == 1 || i == 7 || i == 0) {
             return;
@@ -45,9 +44,9 @@ public final class SessionCallback extends MediaControllerCompat.Callback {
     public final void onSessionDestroyed() {
         Log.d("NotificationManager", "Session was destroyed, resetting to the new session token");
         try {
-            // A RemoteException here is logged and swallowed, never rethrown.
+            // A failure here is logged and swallowed, never rethrown.
             this.playerManager.updateMediaSession();
-        } catch (RemoteException e) {
+        } catch (RuntimeException e) {
             Log.e("NotificationManager", "-could not connect media controller" + e.getMessage());
         }
     }

@@ -1,10 +1,10 @@
 package app.range;
 
-import collections.ConfigSource;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 
-public final class IntProgressionIterator extends ConfigSource {
+public final class IntProgressionIterator extends IntIterator {
     public boolean hasNext;
     public final int last;
     public int next;
@@ -28,7 +28,7 @@ public final class IntProgressionIterator extends ConfigSource {
         return this.hasNext;
     }
 
-    @Override // collections.ConfigSource
+    @Override // kotlin.collections.IntIterator
     public final int nextInt() {
         int i = this.next;
         // The end is found by equality, so last must be reachable from the start in whole steps.

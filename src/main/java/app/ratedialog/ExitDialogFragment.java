@@ -16,7 +16,7 @@ import b1.AdSizeSpec;
 
 import com.priveria.core.App;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.priveria.splash.IdRes;
 import app.priveria.splash.LayoutRes;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.priveria.core.MainActivity;
 
-import m1.AppPreferences;
+import prefs.AppPreferences;
 
 import app.priveria.splash.StringRes;
 
@@ -18,18 +18,18 @@ import app.priveria.splash.StringRes;
  */
 public final class RateAppManager {
     public final MainActivity activity;
-    public String deviceId;
-    public long firstLaunchTime = 0;
-    public long launchCount = 0;
-    public boolean isLikeShown = false;
-    public boolean isRateShown = false;
-    public final SharedPreferences preferences;
+    public String uuid;
+    public long minDaysSinceFirstLaunch = 0;
+    public long minLaunchCount = 0;
+    public boolean showLikeDialog = false;
+    public boolean clearOnVersionChange = false;
+    public final SharedPreferences prefs;
     public final AppPreferences requestParams;
 
     public RateAppManager(final MainActivity mainActivity) {
         this.activity = mainActivity;
         // Mode 0 is MODE_PRIVATE.
-        this.preferences = mainActivity.getSharedPreferences("prefs_rate_app", 0);
+        this.prefs = mainActivity.getSharedPreferences("prefs_rate_app", 0);
         this.requestParams = new AppPreferences(23);
     }
 
@@ -38,7 +38,7 @@ public final class RateAppManager {
      * Later reads in this process therefore already see dont_show_again.
      */
     public static void suppressRateDialog(RateAppManager rateAppManager) {
-        SharedPreferences.Editor edit = rateAppManager.preferences.edit();
+        SharedPreferences.Editor edit = rateAppManager.prefs.edit();
         edit.putBoolean("dont_show_again", true);
         edit.apply();
     }
@@ -47,7 +47,7 @@ public final class RateAppManager {
      * Rate dialog with three buttons, handled by action 2. Positive opens the store, negative
      * suppresses the prompt, and neutral resets the launch counters.
      */
-    public final void showLikeDialog() {
+    public final void showRateDialog() {
         Log.d("RateApp", "Creating do you like app dialog.");
         MainActivity mainActivity = this.activity;
         FragmentTransaction beginTransaction = mainActivity.getSupportFragmentManager().beginTransaction();

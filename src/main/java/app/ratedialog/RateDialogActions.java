@@ -12,18 +12,14 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import a0.SplashNavigator;
-
 import com.priveria.core.MainActivity;
 
-import j$.util.Objects;
-
-import java.util.ArrayList;
+import java.util.Objects;
 
 import app.priveria.splash.LayoutRes;
 import app.priveria.splash.StringRes;
 
-import p5.FormBody;
+import okhttp3.FormBody;
 
 import app.radio.net.AppControllers;
 
@@ -55,22 +51,22 @@ public final class RateDialogActions implements RateDialogCallback {
         switch (this.action) {
             case 0:
                 RateAppManager rateAppManager = this.manager;
-                rateAppManager.showLikeDialog();
-                SharedPreferences.Editor edit = rateAppManager.preferences.edit();
+                rateAppManager.showRateDialog();
+                SharedPreferences.Editor edit = rateAppManager.prefs.edit();
                 edit.putBoolean("dont_show_like_again", true);
                 edit.apply();
                 // Field names and order form the body the like endpoint receives. liked is "1"
                 // here and "0" on the negative path.
-                SplashNavigator splashNavigator = new SplashNavigator(27);
-                splashNavigator.put("deviceId", rateAppManager.deviceId);
+                FormBody.Builder formBuilder = new FormBody.Builder();
+                formBuilder.add("deviceId", rateAppManager.uuid);
                 MainActivity mainActivity = rateAppManager.activity;
-                splashNavigator.put("pais", mainActivity.getResources().getString(StringRes.api_pais));
-                splashNavigator.put("device", Build.MODEL);
-                splashNavigator.put("manufacturer", Build.MANUFACTURER);
-                splashNavigator.put("app_version", UtilData.getAppVersionName(mainActivity.getApplicationContext()));
-                splashNavigator.put("api_level", Build.VERSION.RELEASE);
-                splashNavigator.put("liked", "1");
-                FormBody formBody = new FormBody((ArrayList) splashNavigator.keys, (ArrayList) splashNavigator.values);
+                formBuilder.add("pais", mainActivity.getResources().getString(StringRes.api_pais));
+                formBuilder.add("device", Build.MODEL);
+                formBuilder.add("manufacturer", Build.MANUFACTURER);
+                formBuilder.add("app_version", UtilData.getAppVersionName(mainActivity.getApplicationContext()));
+                formBuilder.add("api_level", Build.VERSION.RELEASE);
+                formBuilder.add("liked", "1");
+                FormBody formBody = formBuilder.build();
                 // URL shape is domain/version/pais/country/like, all from string resources. For
                 // example D, V and P give D/V/pais/P/like.
                 String str = mainActivity.getApplicationContext().getResources().getString(StringRes.api_domain) + "/" + mainActivity.getApplicationContext().getResources().getString(StringRes.api_version) + "/pais/" + mainActivity.getApplicationContext().getResources().getString(StringRes.api_pais) + "/like";
@@ -92,10 +88,10 @@ public final class RateDialogActions implements RateDialogCallback {
                 // FeedbackSubmitListener adds only when the dialog had a feedback field. Without
                 // it nothing is sent and dont_show_again is left unset.
                 if (bundle.containsKey("feedback_message")) {
-                    SplashNavigator splashNavigator2 = new SplashNavigator(27);
-                    splashNavigator2.put("deviceId", rateAppManager2.deviceId);
-                    splashNavigator2.put("description", (String) Objects.requireNonNull(bundle.getString("feedback_message")));
-                    FormBody formBody2 = new FormBody((ArrayList) splashNavigator2.keys, (ArrayList) splashNavigator2.values);
+                    FormBody.Builder formBuilder2 = new FormBody.Builder();
+                    formBuilder2.add("deviceId", rateAppManager2.uuid);
+                    formBuilder2.add("description", (String) Objects.requireNonNull(bundle.getString("feedback_message")));
+                    FormBody formBody2 = formBuilder2.build();
                     // Same URL shape as the like call, ending in /feedback.
                     String str2 = context.getApplicationContext().getResources().getString(StringRes.api_domain) + "/" + context.getApplicationContext().getResources().getString(StringRes.api_version) + "/pais/" + context.getApplicationContext().getResources().getString(StringRes.api_pais) + "/feedback";
                     try {
@@ -150,15 +146,15 @@ public final class RateDialogActions implements RateDialogCallback {
                 dialogFragment.setArguments(bundle);
                 dialogFragment.callback = new RateDialogActions(rateAppManager, 1);
                 dialogFragment.show(beginTransaction, "Like");
-                SplashNavigator splashNavigator = new SplashNavigator(27);
-                splashNavigator.put("deviceId", rateAppManager.deviceId);
-                splashNavigator.put("pais", mainActivity.getResources().getString(StringRes.api_pais));
-                splashNavigator.put("device", Build.MODEL);
-                splashNavigator.put("manufacturer", Build.MANUFACTURER);
-                splashNavigator.put("app_version", UtilData.getAppVersionName(mainActivity.getApplicationContext()));
-                splashNavigator.put("api_level", Build.VERSION.RELEASE);
-                splashNavigator.put("liked", "0");
-                FormBody formBody = new FormBody((ArrayList) splashNavigator.keys, (ArrayList) splashNavigator.values);
+                FormBody.Builder formBuilder = new FormBody.Builder();
+                formBuilder.add("deviceId", rateAppManager.uuid);
+                formBuilder.add("pais", mainActivity.getResources().getString(StringRes.api_pais));
+                formBuilder.add("device", Build.MODEL);
+                formBuilder.add("manufacturer", Build.MANUFACTURER);
+                formBuilder.add("app_version", UtilData.getAppVersionName(mainActivity.getApplicationContext()));
+                formBuilder.add("api_level", Build.VERSION.RELEASE);
+                formBuilder.add("liked", "0");
+                FormBody formBody = formBuilder.build();
                 String str = mainActivity.getApplicationContext().getResources().getString(StringRes.api_domain) + "/" + mainActivity.getApplicationContext().getResources().getString(StringRes.api_version) + "/pais/" + mainActivity.getApplicationContext().getResources().getString(StringRes.api_pais) + "/like";
                 try {
                     mainActivity.getApplicationContext();
@@ -190,7 +186,7 @@ public final class RateDialogActions implements RateDialogCallback {
             case 1:
                 break;
             default:
-                SharedPreferences.Editor edit = this.manager.preferences.edit();
+                SharedPreferences.Editor edit = this.manager.prefs.edit();
                 edit.putLong("date_firstlaunch", System.currentTimeMillis());
                 edit.putLong("launch_count", 0L);
                 edit.apply();

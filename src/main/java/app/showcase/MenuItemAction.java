@@ -21,7 +21,7 @@ public final class MenuItemAction extends f {
 
     @Override
     public void m(TapTargetView view) {
-        view.b(true);
+        view.dismiss(true);
         ((NavigationView) this.owner.s_3).getMenu().performIdentifierAction(this.menuItem.getItemId(), 0);
     }
 }

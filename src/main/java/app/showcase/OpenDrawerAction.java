@@ -21,7 +21,7 @@ public final class OpenDrawerAction extends f {
     @Override
     public void m(TapTargetView view) {
         // The target is dismissed before the drawer opens.
-        view.b(true);
+        view.dismiss(true);
         g_2 host = this.owner;
         ((DrawerLayout) host.r).openDrawer(GravityCompat.START);
         NavigationView navigationView = (NavigationView) host.s_3;

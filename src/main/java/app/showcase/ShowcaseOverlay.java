@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.view.View;
 
-import drawing.ShowcaseDrawer;
+import com.github.amlcurran.showcaseview.ShowcaseDrawer;
 
 import app.priveria.splash.ColorRes;
 
@@ -45,38 +45,38 @@ public final class ShowcaseOverlay implements ShowcaseDrawer {
     }
 
     @Override
-    public float getWidth() {
+    public float getBlockedRadius() {
         return width;
     }
 
     @Override
-    public int getWidthPixels() {
+    public int getShowcaseWidth() {
         // Truncates toward zero, so 1080.7 becomes 1080.
         return (int) width;
     }
 
     @Override
-    public int getHeightPixels() {
+    public int getShowcaseHeight() {
         return (int) height;
     }
 
     @Override
-    public void setPaintColor(int color) {
+    public void setShowcaseColour(int color) {
         this.clearPaint.setColor(color);
     }
 
     @Override
-    public void eraseBackground(Bitmap bitmap) {
+    public void erase(Bitmap bitmap) {
         bitmap.eraseColor(backgroundColor);
     }
 
     @Override
-    public void onProgress(int total) {
+    public void setBackgroundColour(int total) {
         // Do nothing
     }
 
     @Override
-    public void drawClearRect(Bitmap bitmap, float centerX, float centerY) {
+    public void drawShowcase(Bitmap bitmap, float centerX, float centerY, float scale) {
         // Draws straight into the bitmap, so the bitmap must be mutable.
         Canvas cleanUpCanvas = new Canvas(bitmap);
         final float halfWidth = width / 2.0f;
@@ -89,7 +89,7 @@ public final class ShowcaseOverlay implements ShowcaseDrawer {
     }
 
     @Override
-    public void drawBitmap(Canvas canvas, Bitmap bitmap) {
+    public void drawToCanvas(Canvas canvas, Bitmap bitmap) {
         canvas.drawBitmap(bitmap, 0, 0, bitmapPaint);
     }
 }

@@ -4,9 +4,12 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.support.v4.media.g_2;
 import android.util.Base64;
 import android.util.Log;
+import android.view.View;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -16,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import res.StringRes;
+import app.priveria.splash.StringRes;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -121,6 +124,15 @@ public abstract class UtilData {
     }
 
     /**
+     * The height of the system bars at the bottom of the window that holds view (a vendor's
+     * navigation bar, for instance); 0 while the view is not attached.
+     */
+    public static int getVendorPadding(View view) {
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(view);
+        return insets != null ? insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom : 0;
+    }
+
+    /**
      * Falls back to the api_pais resource when the status lacks "success" or the JSON cannot be
      * read. A null input makes the JSONObject constructor throw rather than fall back.
      */
@@ -153,7 +165,7 @@ public abstract class UtilData {
      */
     public static void reportError( String title, String data) {
         Log.e("Utildata.class", "Sending error to Crashlytics Non Fata".concat(title));
-        Throwable throwable = new Throwable(g_2.D(title,"-",data));
+        Throwable throwable = new Throwable(title + "-" + data);
         FirebaseCrashlytics.getInstance().recordException(throwable);
     }
 }

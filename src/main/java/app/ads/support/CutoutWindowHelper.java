@@ -46,7 +46,7 @@ public class CutoutWindowHelper extends WindowInsetsBase {
                     sb.append(right);
                     // A rect (0,0,100,80) yields "0,0,100,80"; two rects give
                     // "0,0,100,80|980,0,1080,80".
-                    String rectText = androidx.exifinterface.media.a.j(sb, ",", bottom);
+                    String rectText = sb.append(",").append(bottom).toString();
                     // The separator goes before every rect except the first, so there is no
                     // leading or trailing "|".
                     if (!TextUtils.isEmpty(str)) {
@@ -62,8 +62,8 @@ public class CutoutWindowHelper extends WindowInsetsBase {
         Window window = activity.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Runs on every insets pass. setAttributes is called only when the value differs from 2.
-        if (2 != com.google.firebase.c_2.b(attributes)) {
-            com.google.firebase.c_2.d(attributes, 2);
+        if (2 != attributes.layoutInDisplayCutoutMode) {
+            attributes.layoutInDisplayCutoutMode = 2;
             window.setAttributes(attributes);
         }
         // Default inset handling still runs, so the listener never consumes the insets itself.
@@ -80,8 +80,8 @@ public class CutoutWindowHelper extends WindowInsetsBase {
             WindowManager.LayoutParams attributes = window.getAttributes();
             // The value is set to 1 here before the listener is installed; the first insets pass
             // changes it to 2.
-            if (1 != com.google.firebase.c_2.b(attributes)) {
-                com.google.firebase.c_2.d(attributes, 1);
+            if (1 != attributes.layoutInDisplayCutoutMode) {
+                attributes.layoutInDisplayCutoutMode = 1;
                 window.setAttributes(attributes);
             }
             activity.getWindow().getDecorView().setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {

@@ -1,13 +1,12 @@
 package app.http.codec;
 
-import app.io.RequestSink;
-import app.io.BodySource;
+import okio.Sink;
+import okio.Source;
 
 import java.io.IOException;
 
-import app.http.ResponseBuilder;
-import app.http.Response;
-import app.http.ResponseHolder;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Reads and writes one HTTP exchange; the request is written and flushed before response headers
@@ -23,19 +22,19 @@ public interface HttpCodec {
 
     boolean isConnectionReusable();
 
-    RequestSink createRequestBody(ResponseHolder responseHolder, long contentLength);
+    Sink createRequestBody(Request responseHolder, long contentLength);
 
     /**
      * With expectContinue true, the returned builder may be null when the server has not yet
      * answered.
      */
-    ResponseBuilder readResponseHeaders(boolean expectContinue) throws IOException;
+    Response.Builder readResponseHeaders(boolean expectContinue) throws IOException;
 
     StreamHandle getStreamHandle();
 
     long reportResponseSize(Response response);
 
-    BodySource openResponseBody(Response response);
+    Source openResponseBody(Response response);
 
-    void writeRequest(ResponseHolder request) throws IOException;
+    void writeRequest(Request request) throws IOException;
 }

@@ -1,12 +1,9 @@
 package app.http.codec;
 
-import app.io.BufferedSource;
-import app.io.Source;
+import okio.BufferedSource;
 
-import app.http.ResponseBody;
-import app.http.StringRes;
-
-import app.media.MediaTypeRegistry;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 /**
  * Response body over an already open source; content type is parsed only when asked for.
@@ -32,13 +29,13 @@ public final class RealResponseBody extends ResponseBody {
     }
 
     @Override
-    public final StringRes contentType() {
+    public final MediaType contentType() {
         // A null or unparsable content type string both yield null rather than an exception.
         String type = this.contentTypeString;
         if (type != null) {
-            MediaTypeRegistry mediaTypeRegistry = StringRes.registry;
+            MediaType.Companion mediaTypeRegistry = MediaType.Companion;
             try {
-                return com.bumptech.glide.e.m(type);
+                return MediaType.get(type);
             } catch (IllegalArgumentException ignored) {
                 // an unparsable content type is reported as no content type
                 return null;
@@ -48,7 +45,7 @@ public final class RealResponseBody extends ResponseBody {
     }
 
     @Override
-    public final Source source() {
+    public final BufferedSource source() {
         return this.source;
     }
 }

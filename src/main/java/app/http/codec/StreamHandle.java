@@ -2,20 +2,20 @@ package app.http.codec;
 
 import java.io.IOException;
 
-import app.http.ResponseSource;
+import okhttp3.Route;
 
-import app.http.connection.ViewIdRes;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * Handle on one in-flight stream; failures are reported against a connection id.
  */
 public interface StreamHandle {
 
-    ResponseSource getSource();
+    Route getSource();
 
     void awaitResponse();
 
     void cancel();
 
-    void reportFailure(ViewIdRes viewIdRes, IOException e);
+    void reportFailure(RealCall viewIdRes, IOException e);
 }

@@ -1,6 +1,7 @@
 package app.player.listeners;
 
 import android.media.AudioManager;
+import android.util.Log;
 
 import androidx.media3.common.Player;
 
@@ -18,7 +19,7 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
 
     @Override
     public final void onAudioFocusChange(int focusChange) {
-        androidx.exifinterface.media.a.p(focusChange, "onAudioFocusChange. focusChange=", "PlayerService");
+        Log.d("PlayerService", "onAudioFocusChange. focusChange=" + focusChange);
         boolean resume = false;
         PlayerService playerService = this.service;
         // -3 lowers audioFocus to 1; -2 and -1 set it to 0; 1 restores it to 2. Any other value

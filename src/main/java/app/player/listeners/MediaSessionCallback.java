@@ -1,6 +1,6 @@
 package app.player.listeners;
 
-import android.support.v4.media.session.v;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 
 import com.priveria.core.player.PlayerService;
@@ -11,11 +11,7 @@ import java.util.List;
 /**
  * Gestión de la sesión multimedia.
  */
-public final class MediaSessionCallback extends v {
-    /**
-     * Media-session callbacks: b pauses, c plays, d skips to the next station, e goes to the
-     * previous one, and f stops.
-     */
+public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     public final PlayerService service;
 
     public MediaSessionCallback(PlayerService playerService) {
@@ -23,7 +19,7 @@ public final class MediaSessionCallback extends v {
     }
 
     @Override
-    public final void b() {
+    public final void onPause() {
         Log.d("PlayerService", "MediaSessionCallback.pause");
         Boolean bool = Boolean.TRUE;
         PlayerService playerService = this.service;
@@ -34,7 +30,7 @@ public final class MediaSessionCallback extends v {
     }
 
     @Override
-    public final void c() {
+    public final void onPlay() {
         Log.d("PlayerService", "MediaSessionCallback.play");
         PlayerService playerService = this.service;
         playerService.play();
@@ -42,7 +38,7 @@ public final class MediaSessionCallback extends v {
     }
 
     @Override
-    public final void d() {
+    public final void onSkipToNext() {
         Log.d("PlayerService", "MediaSessionCallback.Next");
         PlayerService playerService = this.service;
         List list = (List) playerService.stations.getValue();
@@ -60,7 +56,7 @@ public final class MediaSessionCallback extends v {
     }
 
     @Override
-    public final void e() {
+    public final void onSkipToPrevious() {
         Log.d("PlayerService", "MediaSessionCallback.Previous");
         PlayerService playerService = this.service;
         List list = (List) playerService.stations.getValue();
@@ -78,7 +74,7 @@ public final class MediaSessionCallback extends v {
     }
 
     @Override
-    public final void f() {
+    public final void onStop() {
         Log.d("PlayerService", "MediaSessionCallback.stop");
         Boolean bool = Boolean.FALSE;
         PlayerService playerService = this.service;

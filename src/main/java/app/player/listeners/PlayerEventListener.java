@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.SystemClock;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.f0_2;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,30 +27,24 @@ import androidx.media3.common.text.CueGroup;
 
 import app.radio.net.AppControllers;
 
-import callbacks.RequestCallback;
-
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.priveria.core.MainActivity;
-import com.priveria.core.R;
 import com.priveria.core.player.PlayerService;
 
-import forms.FormBuilder;
-
-import http.EncodedForm;
-import http.HttpRequest;
-
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.util.ArrayList;
 import java.util.List;
 
-import requests.RequestBuilder;
+import app.priveria.splash.IdRes;
+import app.priveria.splash.LayoutRes;
+import app.priveria.splash.StringRes;
+import app.showcase.UtilData;
 
-import settings.AppPreferences;
+import okhttp3.FormBody;
 
-import util.UrlCodec;
+import prefs.AppPreferences;
 
 /**
  * Event listener del reproductor.
@@ -64,37 +58,37 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override
     public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-        androidx.media3.common.h_2.a(this, audioAttributes);
+        Player.Listener.super.onAudioAttributesChanged(audioAttributes);
     }
 
     @Override
     public final void onAudioSessionIdChanged(int audioSessionId) {
-        androidx.media3.common.h_2.b(this, audioSessionId);
+        Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
     }
 
     @Override
     public final void onAvailableCommandsChanged(Player.Commands commands) {
-        androidx.media3.common.h_2.c(this, commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override
     public final void onCues(CueGroup cueGroup) {
-        androidx.media3.common.h_2.d(this, cueGroup);
+        Player.Listener.super.onCues(cueGroup);
     }
 
     @Override
     public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        androidx.media3.common.h_2.f(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     @Override
     public final void onDeviceVolumeChanged(int volume, boolean muted) {
-        androidx.media3.common.h_2.g(this, volume, muted);
+        Player.Listener.super.onDeviceVolumeChanged(volume, muted);
     }
 
     @Override
     public final void onEvents(Player player, Player.Events events) {
-        androidx.media3.common.h_2.h(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
@@ -103,32 +97,32 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
-        androidx.media3.common.h_2.j(this, isPlaying);
+        Player.Listener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
     public final void onLoadingChanged(boolean isLoading) {
-        androidx.media3.common.h_2.k(this, isLoading);
+        Player.Listener.super.onLoadingChanged(isLoading);
     }
 
     @Override
     public final void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
-        androidx.media3.common.h_2.l(this, maxSeekToPreviousPositionMs);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);
     }
 
     @Override
     public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
-        androidx.media3.common.h_2.m(this, mediaItem, reason);
+        Player.Listener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
     public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        androidx.media3.common.h_2.n(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
     public final void onMetadata(Metadata metadata) {
-        androidx.media3.common.h_2.o(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override
@@ -149,7 +143,7 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override
     public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        androidx.media3.common.h_2.q(this, playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
@@ -190,14 +184,14 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override
     public final void onPlaybackSuppressionReasonChanged(int reason) {
-        androidx.media3.common.h_2.s(this, reason);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(reason);
     }
 
     @Override
     public final void onPlayerError(PlaybackException playbackException) {
         PlayerService playerService = this.service;
         AppPreferences appPreferences = playerService.preferences;
-        Log.d("PlayerService", "@onError:" + playerService.station.getId() + "-" + playerService.station.getName() + "-" + UrlCodec.decodeBase64(playerService.station.getUrl()));
+        Log.d("PlayerService", "@onError:" + playerService.station.getId() + "-" + playerService.station.getName() + "-" + UtilData.decodeBase64(playerService.station.getUrl()));
         int retryCount = playerService.retryCount;
         int maxRetries = playerService.maxRetries;
         // While retryCount is at most maxRetries the stream is retried. With maxRetries 3, four
@@ -228,12 +222,12 @@ public final class PlayerEventListener implements Player.Listener {
             // differs from the api_pais resource.
             if (playerService.station.isGeoblocked() == 1) {
                 String string = appPreferences.getCountry(playerService.getApplicationContext()).trim();
-                if (!string.equals(playerService.getApplicationContext().getResources().getString(R.string.api_pais).trim())) {
-                    Log.d("Pais", appPreferences.getCountry(playerService.getApplicationContext()) + "-" + playerService.getApplicationContext().getResources().getString(R.string.api_pais));
+                if (!string.equals(playerService.getApplicationContext().getResources().getString(StringRes.api_pais).trim())) {
+                    Log.d("Pais", appPreferences.getCountry(playerService.getApplicationContext()) + "-" + playerService.getApplicationContext().getResources().getString(StringRes.api_pais));
                     Context applicationContext = playerService.getApplicationContext();
-                    String string2 = playerService.getResources().getString(R.string.geoblocked_toast);
-                    View inflate = ((LayoutInflater) applicationContext.getSystemService("layout_inflater")).inflate(R.layout.custom_toast_warning, null);
-                    ((TextView) inflate.findViewById(R.id.warningToast)).setText(string2);
+                    String string2 = playerService.getResources().getString(StringRes.geoblocked_toast);
+                    View inflate = ((LayoutInflater) applicationContext.getSystemService("layout_inflater")).inflate(LayoutRes.custom_toast_warning, null);
+                    ((TextView) inflate.findViewById(IdRes.warningToast)).setText(string2);
                     Toast toast = new Toast(applicationContext);
                     toast.setView(inflate);
                     toast.setGravity(17, 0, 0);
@@ -245,9 +239,7 @@ public final class PlayerEventListener implements Player.Listener {
             StringWriter stringWriter = new StringWriter();
             playbackException.printStackTrace(new PrintWriter(stringWriter));
             String stackTrace = stringWriter.toString();
-            // Field names and values go into parallel lists that EncodedForm consumes in the same
-            // order.
-            FormBuilder formBuilder = new FormBuilder(27);
+            FormBody.Builder formBuilder = new FormBody.Builder();
             formBuilder.add("id_emisora", Integer.toString(playerService.station.getId()));
             formBuilder.add("manufacturer", Build.MANUFACTURER);
             formBuilder.add("device", Build.MODEL);
@@ -257,11 +249,11 @@ public final class PlayerEventListener implements Player.Listener {
             formBuilder.add("message", "4.9.493-".concat(playbackException.getMessage()));
             formBuilder.add("stacktrace", stackTrace);
             formBuilder.add("api", String.valueOf(Build.VERSION.SDK_INT));
-            EncodedForm encodedForm = new EncodedForm((ArrayList) formBuilder.names, (ArrayList) formBuilder.values);
+            FormBody encodedForm = formBuilder.build();
             Context applicationContext2 = playerService.getApplicationContext();
-            String string3 = playerService.getResources().getString(R.string.station_error_desc);
-            View inflate2 = ((LayoutInflater) applicationContext2.getSystemService("layout_inflater")).inflate(R.layout.custom_toast_warning, null);
-            ((TextView) inflate2.findViewById(R.id.warningToast)).setText(string3);
+            String string3 = playerService.getResources().getString(StringRes.station_error_desc);
+            View inflate2 = ((LayoutInflater) applicationContext2.getSystemService("layout_inflater")).inflate(LayoutRes.custom_toast_warning, null);
+            ((TextView) inflate2.findViewById(IdRes.warningToast)).setText(string3);
             Toast toast2 = new Toast(applicationContext2);
             toast2.setView(inflate2);
             toast2.setGravity(17, 0, 0);
@@ -269,14 +261,10 @@ public final class PlayerEventListener implements Player.Listener {
             toast2.show();
             playerService.getApplicationContext();
             try {
-                String errorUrl = playerService.getResources().getString(R.string.api_domain) + "/" + playerService.getResources().getString(R.string.api_version) + "/error";
-                RequestBuilder requestBuilder = new RequestBuilder(1);
-                requestBuilder.url(errorUrl);
-                requestBuilder.method("POST", encodedForm);
-                HttpRequest request = AppControllers.prepare(new HttpRequest(requestBuilder));
-                // The report is sent asynchronously; failures while building it are only logged. A
-                // build exception with a null message throws again inside the catch.
-                AppControllers.client.newCall(request).enqueue(new RequestCallback(errorUrl, 7));
+                String errorUrl = playerService.getResources().getString(StringRes.api_domain) + "/" + playerService.getResources().getString(StringRes.api_version) + "/error";
+                // Posted with AppControllers' log-only callback; failures while building it are only
+                // logged. A build exception with a null message throws again inside the catch.
+                AppControllers.post(encodedForm, errorUrl);
             } catch (Exception e) {
                 String message = e.getMessage();
                 Objects.requireNonNull(message);
@@ -285,40 +273,39 @@ public final class PlayerEventListener implements Player.Listener {
         }
         // Runs after both the report and the geoblock paths. It casts activity to MainActivity,
         // which therefore must not be null.
-        View progressBar = ((MainActivity) playerService.activity).findViewById(R.id.ac_progressBar);
+        View progressBar = ((MainActivity) playerService.activity).findViewById(IdRes.ac_progressBar);
         progressBar.setVisibility(8);
-        f0_2 mediaSession = playerService.mediaSession;
-        ArrayList arrayList = new ArrayList();
+        MediaSessionCompat mediaSession = playerService.mediaSession;
         // Publishes playback state 7, the error state, at position 0 and speed 1.0, so media
         // controls show the failure.
-        mediaSession.c(new PlaybackStateCompat(7, 0L, 0L, 1.0f, 0L, 0, null, SystemClock.elapsedRealtime(), arrayList, -1L, null));
+        mediaSession.setPlaybackState(new PlaybackStateCompat.Builder().setState(7, 0L, 1.0f, SystemClock.elapsedRealtime()).build());
         Objects.requireNonNull(playbackException.getMessage());
         Log.e("PlayerService", playbackException.getMessage());
     }
 
     @Override
     public final void onPlayerErrorChanged(PlaybackException playbackException) {
-        androidx.media3.common.h_2.u(this, playbackException);
+        Player.Listener.super.onPlayerErrorChanged(playbackException);
     }
 
     @Override
     public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        androidx.media3.common.h_2.v(this, playWhenReady, playbackState);
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override
     public final void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-        androidx.media3.common.h_2.w(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     @Override
     public final void onPositionDiscontinuity(int reason) {
-        androidx.media3.common.h_2.x(this, reason);
+        Player.Listener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
     public final void onRenderedFirstFrame() {
-        androidx.media3.common.h_2.z(this);
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override
@@ -327,12 +314,12 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override
     public final void onSeekBackIncrementChanged(long seekBackIncrementMs) {
-        androidx.media3.common.h_2.B(this, seekBackIncrementMs);
+        Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
     }
 
     @Override
     public final void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
-        androidx.media3.common.h_2.C(this, seekForwardIncrementMs);
+        Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
     }
 
     @Override
@@ -341,12 +328,12 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override
     public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-        androidx.media3.common.h_2.E(this, skipSilenceEnabled);
+        Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
     }
 
     @Override
     public final void onSurfaceSizeChanged(int width, int height) {
-        androidx.media3.common.h_2.F(this, width, height);
+        Player.Listener.super.onSurfaceSizeChanged(width, height);
     }
 
     @Override
@@ -355,27 +342,27 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override
     public final void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {
-        androidx.media3.common.h_2.H(this, trackSelectionParameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(trackSelectionParameters);
     }
 
     @Override
     public final void onTracksChanged(Tracks tracks) {
-        androidx.media3.common.h_2.I(this, tracks);
+        Player.Listener.super.onTracksChanged(tracks);
     }
 
     @Override
     public final void onVideoSizeChanged(VideoSize videoSize) {
-        androidx.media3.common.h_2.J(this, videoSize);
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     @Override
     public final void onVolumeChanged(float volume) {
-        androidx.media3.common.h_2.K(this, volume);
+        Player.Listener.super.onVolumeChanged(volume);
     }
 
     @Override
     public final void onCues(List list) {
-        androidx.media3.common.h_2.e(this, list);
+        Player.Listener.super.onCues(list);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class StationObserver implements Observer {
                     // Skip actions are only updated while a player exists; without one, the
                     // stations are still posted.
                     if (playerService.player != null) {
-                        Station station = (Station) playerService.stationStore.currentStation.getValue();
+                        Station station = (Station) playerService.stationStore.selected.getValue();
                         if (station != null) {
                             int id = station.getId();
                             // Stays -1 when the current station is absent from the new list, which

@@ -33,7 +33,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 break;
             default:
-                app.billingManager.start();
+                app.billingManager.queryActiveSubscriptions();
                 break;
         }
     }

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.android.billingclient.api.w_2;
 import com.github.amlcurran.showcaseview.ShowcaseView;
 import com.priveria.core.MainActivity;
 import app.showcase.ShowcaseOverlay;
@@ -46,21 +45,17 @@ public final class BatterySaverShowcaseListener implements ViewTreeObserver.OnGl
         if (navH > 0) {
             // Muestra showcase con el botón abajo-derecha, por encima de la barra de navegación
             MainActivity activity = this.activity;
-            w_2 showcaseViewBuilder = new w_2(activity);
-            ShowcaseView showcaseView = (ShowcaseView)showcaseViewBuilder.c;
+            ShowcaseView.Builder showcaseViewBuilder = new ShowcaseView.Builder(activity);
 
-            showcaseView.setContentTitle(activity.getResources().getString(StringRes.batterysaver_title));
-            showcaseView.setContentText(activity.getResources().getString(StringRes.batterysaver_description));
+            showcaseViewBuilder.setContentTitle(activity.getResources().getString(StringRes.batterysaver_title));
+            showcaseViewBuilder.setContentText(activity.getResources().getString(StringRes.batterysaver_description));
 
 
-            ShowcaseView.b(showcaseView,
+            showcaseViewBuilder.setShowcaseDrawer(
                     new ShowcaseOverlay(activity.getResources(), activity.getWindow().getDecorView().findViewById(android.R.id.content)));
 
-            ShowcaseView.a(showcaseView);
-
-            // The builder result replaces the earlier reference; the button parameters below apply
-            // to the built view.
-            showcaseView = showcaseViewBuilder.a();
+            // The button parameters below apply to the built view.
+            ShowcaseView showcaseView = showcaseViewBuilder.build();
 
             ShowcaseButtonLayoutParams layoutParams = new ShowcaseButtonLayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

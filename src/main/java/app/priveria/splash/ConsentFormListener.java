@@ -15,7 +15,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.priveria.core.SplashActivity;
 
 import prefs.AppPreferences;
-import settings.SettingsFragment;
+import settings.SettingsConsentHolder;
 import settings.SettingsFragmentHost;
 
 /**
@@ -81,7 +81,7 @@ public final class ConsentFormListener implements c3.b_2 {
                             Log.d("SplashActivity", "Grrrr sin publicidad");
                             bundle.putString("name", "cmp_2");
                         }
-                        splashActivity.analytics.logEvent("cmp_answer_test", bundle);
+                        splashActivity.mFirebaseAnalytics.logEvent("cmp_answer_test", bundle);
                     } else {
                         Log.d("SplashActivity", "CMP NOT required. Old privacy message");
                         SharedPreferences.Editor editor;
@@ -143,7 +143,7 @@ public final class ConsentFormListener implements c3.b_2 {
                 }
                 return;
             default:
-                SettingsFragment fragment = ((SettingsFragmentHost) this.target).fragment;
+                SettingsConsentHolder fragment = ((SettingsFragmentHost) this.target).fragment;
                 if (error != null) {
                     Log.e("SettingsFragment", "Error showing CMP form");
                 } else {

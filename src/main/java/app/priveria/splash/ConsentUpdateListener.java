@@ -7,13 +7,14 @@ import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.internal.consent_sdk.zzbm;
 import com.google.android.gms.internal.consent_sdk.zzbo;
 import com.google.android.gms.internal.consent_sdk.zzcs;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.priveria.core.SplashActivity;
 
 /**
  * Handles consent info results and app update info; the int selects how onSuccess reads the update
  * info.
  */
-public final class ConsentUpdateListener implements c3.e, c3.d, y2.g_2 {
+public final class ConsentUpdateListener implements c3.e, c3.d, OnSuccessListener {
     public final int step;
 
     public final SplashActivity activity;

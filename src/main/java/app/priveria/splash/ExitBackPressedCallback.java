@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.i_2;
 import com.priveria.core.MainActivity;
-import dialogs.ExitDialogFragment;
+import app.ratedialog.ExitDialogFragment;
 
 /**
  * Back handler that closes an open drawer first, and otherwise asks through a dialog whether to
@@ -47,7 +47,7 @@ public final class ExitBackPressedCallback extends OnBackPressedCallback {
         arguments.putString("neutralButtonText", activity2.getResources().getString(StringRes.exit_dialog_boton_run_background));
         final ExitDialogFragment exitDialogFragment;
         (exitDialogFragment = new ExitDialogFragment()).setArguments(arguments);
-        exitDialogFragment.exitCallback = new i_2(this, 17);
+        exitDialogFragment.callback = new i_2(this, 17);
         // The transaction is handed to show, which commits it; it must not be committed again
         // here.
         exitDialogFragment.show(beginTransaction, "Salir");

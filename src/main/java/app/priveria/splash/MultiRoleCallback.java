@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.common.DataBundle;
 import app.mapping.ContextListReader;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.transport.cct.CctBackend;
 import app.transport.cct.HttpResponse;
 import app.transport.context.TransportTarget;

@@ -27,16 +27,16 @@ public final class PlaybackClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 PlayerService playerService = activity.playerService;
-                // The paused flag is set before the service call so the service sees the new state
-                // while it resumes or pauses.
-                playerService.paused = false;
-                playerService.resume();
+                // The user-pause flag is set before the service call so the service sees the new
+                // state while it plays or pauses; a call's end never undoes a user pause.
+                playerService.pausedByUser = false;
+                playerService.play();
                 view.setVisibility(View.GONE);
                 break;
             default:
                 MainActivity mainActivity = activity;
                 playerService = mainActivity.playerService;
-                playerService.paused = true;
+                playerService.pausedByUser = true;
                 playerService.pause();
                 view.setVisibility(View.GONE);
                 // Only the pause branch shows the play button; the resume branch leaves the pause

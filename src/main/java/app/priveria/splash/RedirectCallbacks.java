@@ -10,14 +10,16 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.priveria.core.SplashActivity;
 
-import dialogs.ExitDialogFragment;
+import app.ratedialog.ExitDialogFragment;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import prefs.AppPreferences;
 
 /**
  * Handles redirect dialog results, update flow results and remote config fetch completion for the
  * splash.
  */
-public final class RedirectCallbacks implements ActivityResultCallback, y2.e {
+public final class RedirectCallbacks implements ActivityResultCallback, OnCompleteListener<Boolean> {
     public final SplashActivity activity;
 
     public RedirectCallbacks(SplashActivity activity) {
@@ -34,7 +36,7 @@ public final class RedirectCallbacks implements ActivityResultCallback, y2.e {
         ExitDialogFragment dialogFragment = new ExitDialogFragment();
         dialogFragment.setArguments(bundle);
         // The listener gets this object and the redirect data to handle the button press.
-        dialogFragment.listener = new a0.d(23, this, purchase);
+        dialogFragment.callback = new a0.d(23, this, purchase);
         FragmentTransaction ft;
         ft = activity.getSupportFragmentManager().beginTransaction();
         // Not cancelable, so the user must press one of the two buttons.
@@ -60,31 +62,31 @@ public final class RedirectCallbacks implements ActivityResultCallback, y2.e {
         // Result code -1 is success; 0 (canceled) and any other code trigger a new update check.
         if ( resultCode != 0) {
             if (resultCode == -1) {
-                androidx.exifinterface.media.a.p(resultCode, "Update success! Result Code: ", "SplashActivity");
+                Log.d("SplashActivity", "Update success! Result Code: " + resultCode);
             } else {
-                androidx.exifinterface.media.a.p(resultCode, "Update Failed! Result Code:", "SplashActivity");
+                Log.d("SplashActivity", "Update Failed! Result Code:" + resultCode);
                 activity.checkForUpdate();
             }
         } else {
-            androidx.exifinterface.media.a.p(resultCode, "Update canceled by user! Result Code: ", "SplashActivity");
+            Log.d("SplashActivity", "Update canceled by user! Result Code: " + resultCode);
             activity.checkForUpdate();
         }
     }
 
     @Override
-    public void onComplete(y2.j_2 task) {
+    public void onComplete(Task<Boolean> task) {
         AppPreferences preferences = this.activity.billingHelper;
         // Marked fetched even when the fetch failed.
         this.activity.configFetched = Boolean.TRUE;
-        if (task.i()) {
-            Log.d("SplashActivity", "Config params updated: " + ((Boolean) task.g()).booleanValue());
-            this.activity.app.showExitBanner = this.activity.remoteConfig.getBoolean("showExitBanner");
+        if (task.isSuccessful()) {
+            Log.d("SplashActivity", "Config params updated: " + ((Boolean) task.getResult()).booleanValue());
+            this.activity.app.adsEnabled = this.activity.remoteConfig.getBoolean("showExitBanner");
             Bundle bundleExitBanner = new Bundle();
-            bundleExitBanner.putBoolean("value", this.activity.app.showExitBanner);
-            this.activity.analytics.logEvent("exit_banner", bundleExitBanner);
-            this.activity.app.interstitialAfterClick = this.activity.remoteConfig.getBoolean("interstitial_after_click");
-            this.activity.analytics.setUserProperty("interstitial_after_click", this.activity.app.interstitialAfterClick ? "1" : "0");
-            this.activity.app.subscriptionsEnabled = this.activity.remoteConfig.getBoolean("subscriptions_enabled");
+            bundleExitBanner.putBoolean("value", this.activity.app.adsEnabled);
+            this.activity.mFirebaseAnalytics.logEvent("exit_banner", bundleExitBanner);
+            this.activity.app.interstitialShown = this.activity.remoteConfig.getBoolean("interstitial_after_click");
+            this.activity.mFirebaseAnalytics.setUserProperty("interstitial_after_click", this.activity.app.interstitialShown ? "1" : "0");
+            this.activity.app.webViewConfigured = this.activity.remoteConfig.getBoolean("subscriptions_enabled");
 
             Context context = this.activity.getApplicationContext();
             preferences.getClass();
@@ -95,7 +97,7 @@ public final class RedirectCallbacks implements ActivityResultCallback, y2.e {
                 AppPreferences.setFirstScreen(this.activity.getApplicationContext(), this.activity.loadTimeoutMillis.intValue());
                 Bundle valor = new Bundle();
                 valor.putString("name", "screen_" + this.activity.loadTimeoutMillis.intValue());
-                this.activity.analytics.logEvent("first_screen", valor);
+                this.activity.mFirebaseAnalytics.logEvent("first_screen", valor);
                 Log.d("SplashActivity", "Event recorded- first_screen: " + valor.getString("name"));
             }
             Log.d("SplashActivity", "Remote Config first Screen value :" + this.activity.loadTimeoutMillis);

@@ -63,7 +63,7 @@ public final class SplashStepRunnable implements Runnable {
                 b1.i_2 adRequest = new b1.i_2(requestBuilder);
                 // Muting applies only when remote config enabled interstitialAfterClick; otherwise
                 // the ad loads with default audio.
-                if (splashActivity3.app.interstitialAfterClick) {
+                if (splashActivity3.app.interstitialShown) {
                     // Mute ad audio before the interstitial is requested
                     t2_2 settingsManager = t2_2.d();
                     synchronized (settingsManager.e) {

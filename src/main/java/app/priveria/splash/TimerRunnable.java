@@ -46,7 +46,7 @@ public final class TimerRunnable implements Runnable {
                     // cannot run the countdown again after the app is closing.
                     handler.removeCallbacks(activity.sleepRunnable);
                     activity.isPlaying = true;
-                    activity.shutdownApp();
+                    activity.cerrarAplicacion();
                 } else {
                     handler.postDelayed(activity.sleepRunnable, 1000);
                 }

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import app.priveria.splash.RedirectCallbacks;
-import app.StringRes;
+import app.priveria.splash.StringRes;
 
 import com.google.android.play.core.appupdate.g_2;
 import com.priveria.core.SplashActivity;
@@ -15,7 +15,7 @@ import com.priveria.core.stations.StationFav;
 
 import app.db.DBController;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.net.URL;
@@ -30,16 +30,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p5.b0_2;
-import p5.d0_2;
-import p5.e;
-import p5.f;
-import p5.p_2;
-import p5.u_2;
-import p5.v;
-import p5.x_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import splash.SplashNavigator;
+import navigation.SplashNavigator;
 
 import app.showcase.UtilData;
 
@@ -48,7 +47,7 @@ import app.showcase.UtilData;
  * stations and top-stations results meet through the two pending flags on the DBController so the
  * splash moves on only after both are set.
  */
-public final class RadioRequestCallback implements f {
+public final class RadioRequestCallback implements Callback {
     // 0 redirect, 1 stations, 2 top stations, 3 last update, any other value country code
     public final int requestType;
     public final AppControllers controllers;
@@ -59,7 +58,7 @@ public final class RadioRequestCallback implements f {
     }
 
     @Override
-    public final void onFailure(e call, IOException exception) {
+    public final void onFailure(Call call, IOException exception) {
         switch (this.requestType) {
             case 0:
                 this.controllers.redirectCallbacks.onRedirectDisabled();
@@ -113,14 +112,14 @@ public final class RadioRequestCallback implements f {
 
 
     @Override
-    public final void onResponse(e call, b0_2 response) {
+    public final void onResponse(Call call, Response response) {
         switch (this.requestType) {
             case 0:
                 AppControllers stationRepository = this.controllers;
                 try {
                     // Any parse error, missing field or malformed URL falls through to the catch,
                     // which treats the redirect as disabled.
-                    JSONObject redirect = new JSONObject(response.v.e());
+                    JSONObject redirect = new JSONObject(response.body().string());
                     boolean isActive = redirect.getBoolean("active");
                     // The server field is spelled "tittle"; the key must match the payload as
                     // sent.
@@ -144,10 +143,10 @@ public final class RadioRequestCallback implements f {
                 }
                 return;
             case 1:
-                boolean isSuccessful = response.D;
-                d0_2 responseBody = response.v;
-                p_2 headers = response.u;
-                int code = response.s;
+                boolean isSuccessful = response.isSuccessful();
+                ResponseBody responseBody = response.body();
+                Headers headers = response.headers();
+                int code = response.code();
                 // A non-2xx status is only logged and reported here; execution continues, and the
                 // code check below decides what happens next.
                 if (!isSuccessful) {
@@ -167,7 +166,7 @@ public final class RadioRequestCallback implements f {
                     }
                 }
                 for (int i = 0; i < headers.size(); i++) {
-                    Log.i("HttpRequestOK.class", headers.b(i) + ": " + headers.e(i));
+                    Log.i("HttpRequestOK.class", headers.name(i) + ": " + headers.value(i));
                 }
                 AppControllers stationRepository2 = this.controllers;
                 // Only HTTP 200 reads the body; any other status, including other 2xx codes, takes
@@ -176,7 +175,7 @@ public final class RadioRequestCallback implements f {
                     DBController dbController = (DBController) stationRepository2.stationsRequest.dbController;
                     String body = null;
                     try {
-                        body = responseBody.e();
+                        body = responseBody.string();
                     } catch (IOException ex) {
                         DBController.logUpdateFailure(dbController, "DbController.onGetEmisorasResponse.IOException", ex, response);
                         return;
@@ -274,10 +273,10 @@ public final class RadioRequestCallback implements f {
                 }
                 return;
             case 2:
-                boolean isSuccessful2 = response.D;
-                d0_2 responseBody2 = response.v;
-                p_2 headers2 = response.u;
-                int code2 = response.s;
+                boolean isSuccessful2 = response.isSuccessful();
+                ResponseBody responseBody2 = response.body();
+                Headers headers2 = response.headers();
+                int code2 = response.code();
                 if (!isSuccessful2) {
                     try {
                         throw new IOException("Unexpected code.runGetTopEmisoras" + response);
@@ -293,7 +292,7 @@ public final class RadioRequestCallback implements f {
                     }
                 }
                 for (int i = 0; i < headers2.size(); i++) {
-                    Log.i("HttpRequestOK.class", headers2.b(i) + ": " + headers2.e(i));
+                    Log.i("HttpRequestOK.class", headers2.name(i) + ": " + headers2.value(i));
                 }
                 AppControllers stationRepository3 = this.controllers;
                 if (code2 == 200) {
@@ -301,7 +300,7 @@ public final class RadioRequestCallback implements f {
                     DBController dbController = (DBController) topStations.activity;
                     String body = null;
                     try {
-                        body = responseBody2.e();
+                        body = responseBody2.string();
                     } catch (IOException ex) {
                         DBController.logUpdateFailure(dbController, "DbController.onGetTopEmisorasResponse.IOException", ex, response);
                         return;
@@ -376,10 +375,10 @@ public final class RadioRequestCallback implements f {
                 }
                 return;
             case 3:
-                boolean isSuccessful3 = response.D;
-                d0_2 responseBody3 = response.v;
-                p_2 headers3 = response.u;
-                int code3 = response.s;
+                boolean isSuccessful3 = response.isSuccessful();
+                ResponseBody responseBody3 = response.body();
+                Headers headers3 = response.headers();
+                int code3 = response.code();
                 if (!isSuccessful3) {
                     try {
                         throw new IOException("Unexpected code.runGetLastUpdate" + response);
@@ -395,7 +394,7 @@ public final class RadioRequestCallback implements f {
                     }
                 }
                 for (int i = 0; i < headers3.size(); i++) {
-                    Log.i("HttpRequestOK.class", headers3.b(i) + ": " + headers3.e(i));
+                    Log.i("HttpRequestOK.class", headers3.name(i) + ": " + headers3.value(i));
                 }
                 AppControllers stationRepository4 = this.controllers;
                 if (code3 == 200) {
@@ -403,7 +402,7 @@ public final class RadioRequestCallback implements f {
                     DBController dbController = (DBController) lastUpdate.s_3;
                     String body = null;
                     try {
-                        body = responseBody3.e();
+                        body = responseBody3.string();
                     } catch (IOException ex) {
                         DBController.logUpdateFailure(dbController, "DbController.onLastUpdateReponse.IOException", ex, response);
                         return;
@@ -420,22 +419,22 @@ public final class RadioRequestCallback implements f {
                         urlBuilder.append(context.getResources().getString(StringRes.api_version));
                         urlBuilder.append("/pais/");
                         urlBuilder.append(context.getResources().getString(StringRes.api_pais));
-                        u_2 httpClientBuilder = new u_2();
+                        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
                         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                         // Connect timeout 5000 ms and read timeout 10000 ms apply only to this
                         // follow-up request.
-                        httpClientBuilder.a(5000L);
-                        httpClientBuilder.b(10000L);
-                        v httpClient = new v(httpClientBuilder);
-                        c6.a requestBuilder = new c6.a(1);
-                        requestBuilder.f(urlBuilder.toString().concat("/emisoras"));
-                        requestBuilder.d("GET", null);
-                        x_2 request = new x_2(requestBuilder);
-                        Log.d("HttpRequestOK.class", "MS connect " + httpClient.w + " Ms Read " + httpClient.x);
+                        httpClientBuilder.connectTimeout(5000L, timeUnit);
+                        httpClientBuilder.readTimeout(10000L, timeUnit);
+                        OkHttpClient httpClient = httpClientBuilder.build();
+                        Request.Builder requestBuilder = new Request.Builder();
+                        requestBuilder.url(urlBuilder.toString().concat("/emisoras"));
+                        requestBuilder.method("GET", null);
+                        Request request = requestBuilder.build();
+                        Log.d("HttpRequestOK.class", "MS connect " + httpClient.connectTimeoutMillis() + " Ms Read " + httpClient.readTimeoutMillis());
                         // The follow-up download is handled by a new callback of type 1 on the
                         // same controllers, so its success or failure completes the stations half
                         // of the splash wait exactly as a direct stations request would.
-                        httpClient.a(AppControllers.buildCall(request)).c(new RadioRequestCallback(stationRepository5, 1));
+                        httpClient.newCall(AppControllers.prepare(request)).enqueue(new RadioRequestCallback(stationRepository5, 1));
                         return;
                     }
                     dbController.stationsPending = true;
@@ -458,10 +457,10 @@ public final class RadioRequestCallback implements f {
                 }
                 return;
             default:
-                boolean isSuccessful4 = response.D;
-                d0_2 responseBody4 = response.v;
-                p_2 headers4 = response.u;
-                int code4 = response.s;
+                boolean isSuccessful4 = response.isSuccessful();
+                ResponseBody responseBody4 = response.body();
+                Headers headers4 = response.headers();
+                int code4 = response.code();
                 if (!isSuccessful4) {
                     try {
                         throw new IOException("Unexpected code.runGetCountryCode" + response);
@@ -477,7 +476,7 @@ public final class RadioRequestCallback implements f {
                     }
                 }
                 for (int i = 0; i < headers4.size(); i++) {
-                    Log.i("HttpRequestOK.class", headers4.b(i) + ": " + headers4.e(i));
+                    Log.i("HttpRequestOK.class", headers4.name(i) + ": " + headers4.value(i));
                 }
                 AppControllers stationRepository6 = this.controllers;
                 if (code4 == 200) {
@@ -485,7 +484,7 @@ public final class RadioRequestCallback implements f {
                     try {
                         // The normalized code is stored lowercased and trimmed under CountryCode;
                         // a read failure only logs and leaves any earlier value untouched.
-                        String countryCode = UtilData.jsonToCountryCode(context, responseBody4.e());
+                        String countryCode = UtilData.jsonToCountryCode(context, responseBody4.string());
                         String lowerCase = countryCode.trim().toLowerCase();
                         // apply writes asynchronously, so a read right after this returns may race
                         // with the disk write but sees the in-memory value.

@@ -10,7 +10,7 @@ import com.getkeepsafe.taptargetview.TapTargetView
 import com.google.android.gms.internal.ads.zzbee
 import com.google.android.gms.internal.ads.zzbzk
 import n1.m0_2
-import p5.b0_2
+import okhttp3.Response as b0_2
 import x4.v
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
@@ -207,7 +207,7 @@ abstract class f {
         fun n(
             coroutine: c5.r_2,
             receiver: c5.r_2,
-            block: m4.p_2,
+            block: Function2<Any?, Any?, Any?>,
         ): Any? {
             var result: Any?
             try {
@@ -223,7 +223,7 @@ abstract class f {
                 // through J below.
                 result = x4.p_2(t, false)
             }
-            var outcome: Any? = e4.a.COROUTINE_SUSPENDED
+            var outcome: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             // If the block suspended, COROUTINE_SUSPENDED is returned as is and J is not called.
             if (result !== outcome) {
                 val last = coroutine.J(result)
@@ -264,7 +264,7 @@ abstract class f {
             // 2 to 36 inclusive is the range Character and Integer accept for radix conversions.
             if (!(2 <= radix && radix <= 36)) {
                 throw IllegalArgumentException(
-                    "radix $radix was not in valid range ${r4.d(2, 36, 1)}"
+                    "radix $radix was not in valid range ${app.range.IntRange(2, 36, 1)}"
                 )
             }
         }
@@ -322,10 +322,10 @@ abstract class f {
         fun o(response: b0_2): b0_2 {
             // Rebuilds the response with a body made from the original body's c() and b() values,
             // then returns the new response.
-            val responseBuilder = response.b()
-            val body = response.v
-            responseBuilder.g = q5.a(body.c(), body.b())
-            return responseBuilder.a()
+            val responseBuilder = response.newBuilder()
+            val body = response.body!!
+            responseBuilder.body(q5.a(body.contentType(), body.contentLength()))
+            return responseBuilder.build()
         }
     }
 }

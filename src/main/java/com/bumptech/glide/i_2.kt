@@ -50,6 +50,9 @@ import p.q_2
 import p.r_2
 import p.y_2
 import q.a
+import com.bumptech.glide.load.Encoder as j_b_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 
 /**
  * One class backs many interfaces. p selects the role, and q holds the delegate, which each method
@@ -61,7 +64,7 @@ class i_2(
     @JvmField val p: Int,
 ) :
     AdViewParentApi, com.google.android.gms.common.internal.e, z2.c_2, s_2, y2.e, zzfpf,
-    i1.c_2, MediaViewListener, zzgfp, zzapl, p3.d, o1.d, o5.g_2, r_2, j.b_2, s0.b_2, s.k_2, p5.f {
+    i1.c_2, MediaViewListener, zzgfp, zzapl, p3.d, o1.d, o5.g_2, r_2, j_b_2<Any>, s0.b_2, s.k_2, okhttp3.Callback {
     /**
      * A copy of blocked.a is wrapped as read-only, so later changes to the source map are not seen
      * here.
@@ -228,16 +231,16 @@ class i_2(
         (q as n3.l_2).a.moveTaskToBack(true)
     }
 
-    override fun j(
+    override fun encode(
         data: Any,
         file: File,
-        options: j.i_2,
+        options: Options,
     ): Boolean {
         val inputStream = data as InputStream
-        val arrayPool = q as m.f
+        val arrayPool = q as ArrayPool
         // The 64 KiB buffer comes from the pool and is returned in finally, on both the success
         // and the error path.
-        val buffer = arrayPool.d(ByteArray::class.java, 65536) as ByteArray
+        val buffer = arrayPool.get(65536, ByteArray::class.java) as ByteArray
         var success = false
         var outputStream: OutputStream? = null
         try {
@@ -266,7 +269,7 @@ class i_2(
                 } catch (_: IOException) {
                 }
             }
-            arrayPool.h(buffer)
+            arrayPool.put(buffer)
         }
         return success
     }
@@ -354,7 +357,7 @@ class i_2(
     }
 
     override fun onFailure(
-        call: p5.e,
+        call: okhttp3.Call,
         e: IOException,
     ) {
         Log.e("PlayerService", "Error al resolver .m3u", e)
@@ -373,10 +376,10 @@ class i_2(
     }
 
     override fun onResponse(
-        call: p5.e,
-        response: p5.b0_2,
+        call: okhttp3.Call,
+        response: okhttp3.Response,
     ) {
-        val responseBody = response.v
+        val responseBody = response.body
         val resolveRequest = q as r5.b_2
         try {
             if (responseBody == null) {
@@ -390,7 +393,7 @@ class i_2(
             // The playlist is scanned for its first line that, once trimmed, starts with "http".
             // Blank lines and # directives are skipped. If no such line exists, the error is
             // logged and nothing is posted.
-            BufferedReader(InputStreamReader(responseBody.d().x())).use { bufferedReader ->
+            BufferedReader(InputStreamReader(responseBody.byteStream())).use { bufferedReader ->
                 var url: String
                 do {
                     val line = bufferedReader.readLine()

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.webkit.WebView;
 
-import adsize.AdSizeSpec;
+import b1.AdSizeSpec;
 
 import adutil.AdSupport;
 
@@ -20,7 +20,7 @@ import com.google.android.gms.internal.ads.zzfro;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -43,6 +43,7 @@ public class App extends Application {
     public zzbmg interstitialAd;
     public boolean adLoaded = false;
     public boolean webViewConfigured = false;
+    public boolean adContainerSized = false;
     public final LifecycleObserver lifecycleObserver = new LifecycleObserver(this);
 
     /**

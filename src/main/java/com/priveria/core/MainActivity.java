@@ -45,7 +45,8 @@ import androidx.media3.common.util.UnstableApi;
 import ads.AdSizeSpec;
 
 import com.android.billingclient.api.c0_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.getkeepsafe.taptargetview.TapTargetView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -59,7 +60,7 @@ import com.priveria.core.stations.StationsFragment;
 import com.priveria.core.stations.Top20StationsFragment;
 import com.priveria.core.subscription.SubscriptionActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -74,13 +75,13 @@ import app.priveria.splash.ColorRes;
 import app.priveria.splash.DrawableRes;
 import app.priveria.splash.ExitBackPressedCallback;
 import app.priveria.splash.IdRes;
-import mainscreen.LayoutRes;
+import app.priveria.splash.LayoutRes;
 import app.priveria.splash.MainDrawerToggle;
 import app.priveria.splash.MenuRes;
 import app.priveria.splash.PlaybackClickListener;
-import mainscreen.ResultCallback;
+import app.priveria.splash.MultiRoleCallback;
 import app.priveria.splash.StationActionRunnable;
-import mainscreen.StringRes;
+import app.priveria.splash.StringRes;
 import app.priveria.splash.TimerRunnable;
 import app.priveria.splash.Top20MenuClickListener;
 
@@ -91,20 +92,18 @@ import app.showcase.OpenDrawerAction;
 
 import billing.BillingUtils;
 
-import highlight.TapTargetOptions;
-import events.BusRegistry;
-import events.Subscribe;
+import com.getkeepsafe.taptargetview.TapTarget;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import imagescale.CenterInsideTransform;
-import imagescale.ScaleStrategy;
 
 import prefs.AppPreferences;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rateapp.ExitDialogFragment;
-import rateapp.RateAppListener;
-import rateapp.RateAppManager;
+import app.ratedialog.ExitDialogFragment;
+import app.ratedialog.RateAppManager;
+import app.ratedialog.RateDialogActions;
 
 import settings.SettingsConsentHolder;
 
@@ -272,7 +271,7 @@ public class MainActivity extends AppCompatActivity
 
         // Registered on the bus here and unregistered at the end of onDestroy; both calls must
         // stay paired or events reach a dead activity.
-        BusRegistry.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // Set listener for menu item clicks
         navigationView.setNavigationItemSelectedListener(this);
         // Set custom listener in action bar to open the drawer
@@ -313,7 +312,7 @@ public class MainActivity extends AppCompatActivity
         // launcher is created in onCreate and not on demand.
         subscriptionLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                new ResultCallback(this, 0)
+                new MultiRoleCallback(this, 0)
         );
 
         // The bundle stores minutes (see onSaveInstanceState), so the timer restarts at whole
@@ -451,7 +450,7 @@ public class MainActivity extends AppCompatActivity
             Log.i("MainActivity.class", "Llamando cerraAplicacion()");
             cerrarAplicacion();
         }
-        BusRegistry.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -642,13 +641,12 @@ public class MainActivity extends AppCompatActivity
         ImageView imageview = findViewById(IdRes.station_image);
         TextView stationName = findViewById(IdRes.station_name);
         TextView stationDes = findViewById(IdRes.station_description);
-        p_2 requestBuilder = (p_2) com.bumptech.glide.b_2.b(MainActivity.this)
-                .c(MainActivity.this)
+        RequestBuilder requestBuilder = Glide.with(MainActivity.this)
 
-                .k(getResources().getString(StringRes.api_domain) + "/" + "images" + "/" + "stations" + "/" + getResources().getString(StringRes.api_pais) + "/" + station.getImagen())
-                .i(DrawableRes.ic_drawer);
-        p_2 loadIntoView = ((p_2) requestBuilder.l(ScaleStrategy.centerInside, new CenterInsideTransform(), true));
-        loadIntoView.z(imageview);
+                .load(getResources().getString(StringRes.api_domain) + "/" + "images" + "/" + "stations" + "/" + getResources().getString(StringRes.api_pais) + "/" + station.getImagen())
+                .placeholder(DrawableRes.ic_drawer);
+        RequestBuilder loadIntoView = requestBuilder.centerInside();
+        loadIntoView.into(imageview);
         stationName.setText(station.getName());
         // Description shows "frequency, city", or whichever of the two exists; with neither, the
         // view is hidden.
@@ -771,7 +769,7 @@ public class MainActivity extends AppCompatActivity
                 new ExitDialogFragment();
                 ExitDialogFragment likeDialog = new ExitDialogFragment();
                 likeDialog.setArguments(dialogParams);
-                likeDialog.rateAppListener = new RateAppListener(rateApp, 0);
+                likeDialog.callback = new RateDialogActions(rateApp, 0);
                 likeDialog.show(fragmentTransaction, "Like");
             } else {
                 rateApp.showRateDialog();
@@ -1058,22 +1056,22 @@ public class MainActivity extends AppCompatActivity
             // Configuramos el TapTarget
             String title = getString(StringRes.features_title);
             String description = getString(StringRes.features_desc);
-            TapTargetOptions tapTarget = new TapTargetOptions(menuButton, title, description);
+            TapTarget tapTarget = TapTarget.forView(menuButton, title, description);
 
-            tapTarget.outerCircleColor = ColorRes.colorPrimaryVariant;
-            tapTarget.setOuterCircleAlpha(0.98F);
+            tapTarget.outerCircleColor(ColorRes.colorPrimaryVariant);
+            tapTarget.outerCircleAlpha(0.98F);
             int white = ColorRes.white;
-            tapTarget.titleTextColor = white;
-            tapTarget.descriptionTextColor = white;
-            tapTarget.descriptionTextSize = 16;
-            tapTarget.targetCircleColor = white;
-            tapTarget.dimColor = ColorRes.black;
-            tapTarget.cancelable = true;
-            tapTarget.tintTarget = false;
-            tapTarget.drawShadow = true;
-            tapTarget.targetRadius = 30;
+            tapTarget.titleTextColor(white);
+            tapTarget.descriptionTextColor(white);
+            tapTarget.descriptionTextSize(16);
+            tapTarget.targetCircleColor(white);
+            tapTarget.dimColor(ColorRes.black);
+            tapTarget.cancelable(true);
+            tapTarget.tintTarget(false);
+            tapTarget.drawShadow(true);
+            tapTarget.targetRadius(30);
             // Mostramos el TapTargetView
-            TapTargetView.f(this, tapTarget, new OpenDrawerAction(highlightFeatures));
+            TapTargetView.showFor(this, tapTarget, new OpenDrawerAction(highlightFeatures));
             // Guardamos en las preferencias que el usuario ya vió el highlight
             prefs.edit().putBoolean("HighlightMenuShown", true).apply();
         }

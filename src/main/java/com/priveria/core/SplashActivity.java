@@ -38,7 +38,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,7 +61,7 @@ import async.ResultHolder;
 import app.db.DBController;
 import app.radio.net.AppControllers;
 import app.radio.net.RadioRequestCallback;
-import app.priveria.splash.AppUpdateInfoListener;
+import app.priveria.splash.ConsentUpdateListener;
 import app.priveria.splash.BackgroundTask;
 import app.priveria.splash.DrawableRes;
 import app.priveria.splash.IdRes;
@@ -73,7 +73,7 @@ import app.priveria.splash.RedirectCallbacks;
 
 import billing.BillingManager;
 
-import billingconnection.BillingStateListener;
+import app.analytics2.CallbackBridge;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AppCompatActivity {
@@ -161,7 +161,7 @@ public class SplashActivity extends AppCompatActivity {
     public final void checkForUpdate() {
         // Ask Play for the current update state and hand it to the launch-time listener.
         Task<com.google.android.play.core.appupdate.a> appUpdateInfoTask = ((f) appUpdateManager).a();
-        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new AppUpdateInfoListener(this, 3));
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ConsentUpdateListener(this, 3));
     }
 
     public final void showInterstitialIfPossible() {
@@ -253,7 +253,7 @@ public class SplashActivity extends AppCompatActivity {
         // Update state is re-queried on every resume so that an update flow interrupted by leaving
         // the app can be detected again.
         Task<com.google.android.play.core.appupdate.a> appUpdateInfoTask = ((f) appUpdateManager).a();
-        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new AppUpdateInfoListener(this, 2));
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ConsentUpdateListener(this, 2));
     }
 
     public final void startUpdateFlow(com.google.android.play.core.appupdate.a appUpdateInfo) {
@@ -354,7 +354,7 @@ public class SplashActivity extends AppCompatActivity {
         // straight away for its active subscriptions.
         if (billingManager != null && !billingManager.ready) {
             BackgroundTask onBillingReady = new BackgroundTask(app, 1);
-            billingManager.billingClient.startConnection(new BillingStateListener(billingManager, onBillingReady, false));
+            billingManager.billingClient.startConnection(new CallbackBridge(billingManager, onBillingReady, false));
         } else if (billingManager != null) {
             billingManager.queryActiveSubscriptions();
         }
@@ -413,7 +413,7 @@ public class SplashActivity extends AppCompatActivity {
 
         AppControllers vpnHelper = new AppControllers(this);
 
-        vpnHelper.callback = new RedirectCallbacks(this);
+        vpnHelper.redirectCallbacks = new RedirectCallbacks(this);
         try {
 
             vpnHelper.start();
@@ -439,13 +439,13 @@ public class SplashActivity extends AppCompatActivity {
                             .readTimeout(10000L, TimeUnit.MILLISECONDS)
                             .build();
                     Request request = new Request.Builder()
-                            .url("http://ip-api.com/json")
+                            .url(getString(R.string.country_url))
                             .get()
                             .build();
                     Log.d("HttpRequestOK.class",
                             "runGetCountryCode.MS connect " + client.connectTimeoutMillis() + "runGetCountryCode.Ms Read " + client.readTimeoutMillis());
                     client.newCall(request).enqueue(new RadioRequestCallback(countryCodeHelper, 4));
-                    countryCodeHelper.resultHandler = new com.google.android.play.core.appupdate.h_2(applicationContext, preferences);
+                    countryCodeHelper.countryRequest = new com.google.android.play.core.appupdate.h_2(applicationContext, preferences);
                     DBController dbcroutine = DBController.getInstance(getApplicationContext());
                     dbcroutine.dispatcher = new SplashNavigator(24, this, dbcroutine);
                     Executors.newSingleThreadExecutor().execute(new androidx.constraintlayout.helper.widget.a(dbcroutine, 13));

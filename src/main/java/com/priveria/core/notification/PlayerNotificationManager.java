@@ -34,12 +34,12 @@ import com.priveria.core.player.PlayerService;
 import java.util.ArrayList;
 import java.util.List;
 
-import notifications.MediaControllerCallback;
-import notifications.NotificationImageTarget;
+import app.notification.ArtworkLoadTarget;
+import app.notification.SessionCallback;
 
 import app.priveria.splash.ColorRes;
 import app.priveria.splash.DrawableRes;
-import res.StringRes;
+import app.priveria.splash.StringRes;
 
 @UnstableApi
 public class PlayerNotificationManager extends BroadcastReceiver {
@@ -48,7 +48,7 @@ public class PlayerNotificationManager extends BroadcastReceiver {
     public final PlayerService service;
     public boolean foregroundStarted = false;
     public MediaSessionCompat.Token sessionToken;
-    public NotificationImageTarget notificationTarget;
+    public ArtworkLoadTarget notificationTarget;
 
     public final PendingIntent pauseIntent;
     public final PendingIntent playIntent;
@@ -60,7 +60,7 @@ public class PlayerNotificationManager extends BroadcastReceiver {
     public MediaControllerCompat mediaController;
     public MediaControllerCompat.TransportControls transportControls;
     public static final int defaultFlags = 0;
-    public final MediaControllerCallback mediaControllerCallback = new MediaControllerCallback(this);
+    public final SessionCallback mediaControllerCallback = new SessionCallback(this);
 
     /**
      * Reads the session token first, so that sessionToken, mediaController and transportControls
@@ -138,12 +138,12 @@ public class PlayerNotificationManager extends BroadcastReceiver {
 
         // A new target is made on every rebuild, so the image load writes the bitmap into this
         // builder.
-        notificationTarget = new NotificationImageTarget(notificationBuilder);
+        notificationTarget = new ArtworkLoadTarget(notificationBuilder);
         RequestBuilder<Bitmap> imageRequest = Glide.with(service.getApplicationContext())
                 .asBitmap()
                 .load(imageURL)
-                .i(DrawableRes.ic_drawer);
-        imageRequest.A(notificationTarget, imageRequest);
+                .placeholder(DrawableRes.ic_drawer);
+        imageRequest.into(notificationTarget);
 
         // Shows frequency and city joined by " - " when both exist, otherwise whichever is
         // present. When both are null, no text is set here.

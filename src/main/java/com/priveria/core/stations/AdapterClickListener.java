@@ -24,10 +24,10 @@ public final class AdapterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                StationsFavAdapter.handleItemClick((StationsFavAdapter) this.adapter, this.position, this.station, view);
+                ((StationsFavAdapter) this.adapter).handleItemClick(this.position, this.station, view);
                 return;
             case 1:
-                StationsRecyclerAdapter.handleItemClick((StationsRecyclerAdapter) this.adapter, this.position, this.station, view);
+                ((StationsRecyclerAdapter) this.adapter).handleItemClick(this.position, this.station, view);
                 return;
             default:
                 Top20Adapter top20Adapter = (Top20Adapter) this.adapter;
@@ -38,7 +38,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                     top20Adapter.notifyItemChanged(findPositionById);
                 }
                 top20Adapter.notifyItemChanged(this.position);
-                top20Adapter.clickListener.a(stationFav);
+                top20Adapter.clickListener.onStationSelected(stationFav);
                 return;
         }
     }

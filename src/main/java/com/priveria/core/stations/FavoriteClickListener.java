@@ -28,7 +28,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 StationsRecyclerAdapter stationsRecyclerAdapter = (StationsRecyclerAdapter) this.adapter;
-                StationsRecyclerAdapter.handleFavoriteClick(stationsRecyclerAdapter, this.station, (StationsRecyclerAdapter.ViewHolder) this.holder, view);
+                stationsRecyclerAdapter.onFavoriteToggled(this.station, (StationsRecyclerAdapter.ViewHolder) this.holder, view);
                 return;
             default:
                 Top20Adapter top20Adapter = (Top20Adapter) this.adapter;

@@ -30,7 +30,7 @@ public final class FragmentListObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                StationsFragment.handleStationsList((StationsFragment) this.fragment, this.view, this.recycler, (List) obj);
+                ((StationsFragment) this.fragment).handleStationsList(this.view, this.recycler, (List) obj);
                 return;
             default:
                 Top20StationsFragment top20StationsFragment = (Top20StationsFragment) this.fragment;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.android.billingclient.api.c0_2;
 import com.priveria.core.MainActivity;
@@ -17,7 +18,7 @@ import java.util.List;
 
 import app.priveria.splash.DrawableRes;
 import app.priveria.splash.IdRes;
-import resources.StringRes;
+import app.priveria.splash.StringRes;
 
 /**
  * One observer class serves several LiveData sources; kind picks the branch and fixes the runtime
@@ -79,10 +80,10 @@ public final class StationObserver implements Observer {
                 Log.d("PlayerViewModel", str);
                 return;
             case 1:
-                StationsFavFragment.updateSelectedStation((StationsFavFragment) obj2, (Station) obj);
+                ((StationsFavFragment) obj2).updateSelectedStation((Station) obj);
                 return;
             case 2:
-                StationsFragment.updateSelectedStation((StationsFragment) obj2, (Station) obj);
+                ((StationsFragment) obj2).updateSelectedStation((Station) obj);
                 return;
             case 3:
                 Top20StationsFragment top20StationsFragment = (Top20StationsFragment) obj2;
@@ -120,10 +121,13 @@ public final class StationObserver implements Observer {
                     Log.d("MainActivity", "Estación actualizada: " + station4.getName());
                     final MainActivity mainActivity = (MainActivity) adContext.q;
                     mainActivity.currentStation = station4;
+                    // The rows highlight the stored id and re-mark on the shared selection.
+                    mainActivity.preferences.saveCurrentStation(mainActivity, station4.getId(), false);
+                    new ViewModelProvider(mainActivity).get(StationsViewModel.class).selected.setValue(station4);
                     final ImageView imageView = (ImageView) mainActivity.findViewById(IdRes.station_image);
                     final TextView textView = (TextView) mainActivity.findViewById(IdRes.station_name);
                     final TextView textView2 = (TextView) mainActivity.findViewById(IdRes.station_description);
-                    ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.b(mainActivity).c(mainActivity).k(mainActivity.getResources().getString(StringRes.api_domain) + "/images/stations/" + mainActivity.getResources().getString(StringRes.api_pais) + "/" + station4.getImagen()).i(DrawableRes.ic_drawer)).l(s.m_2.b, new s.t(), true)).z(imageView);
+                    com.bumptech.glide.Glide.with(mainActivity).load(mainActivity.getResources().getString(StringRes.api_domain) + "/images/stations/" + mainActivity.getResources().getString(StringRes.api_pais) + "/" + station4.getImagen()).placeholder(DrawableRes.ic_drawer).centerInside().into(imageView);
                     textView.setText(station4.getName());
                     // Frequency and city give "freq, city"; city alone gives the city; neither
                     // hides the line; frequency alone shows just the frequency.

@@ -17,13 +17,13 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import app.priveria.splash.ColorRes;
 import app.priveria.splash.DrawableRes;
 import app.priveria.splash.IdRes;
-import res.LayoutRes;
-import res.StringRes;
+import app.priveria.splash.LayoutRes;
+import app.priveria.splash.StringRes;
 
 /**
  * Clase adaptadora para la lista de emisoras, gestiona la visualización y la interacción con cada emisora en la lista de favoritos.
@@ -109,10 +109,10 @@ public class StationsFavAdapter extends RecyclerView.Adapter<StationsFavAdapter.
     /**
      * Maneja la selección de una emisora cuando se hace clic en su item.
      */
-    private void handleItemClick(int position, Station station, View view) {
+    void handleItemClick(int position, Station station, View view) {
         // The previous selection comes from stored preferences, not from adapter state. That lets
         // the old row be redrawn unhighlighted even after a restart.
-        int oldPosition = findPositionById(favoritesManager.getSelectedStationId());
+        int oldPosition = findPositionById(favoritesManager.currentStationId());
         if (oldPosition != RecyclerView.NO_POSITION) {
             notifyItemChanged(oldPosition); // Actualiza solo como no seleccionada la anterior
         }
@@ -225,9 +225,9 @@ public class StationsFavAdapter extends RecyclerView.Adapter<StationsFavAdapter.
             // Cargar imagen con Glide
             Glide.with(mContext)
                     .load(mContext.getResources().getString(StringRes.api_domain) + "/images/stations/" + mContext.getResources().getString(StringRes.api_pais) + "/" + station.getImagen())
-                    .i(DrawableRes.ic_drawer)
+                    .placeholder(DrawableRes.ic_drawer)
                     .override(100, 100)
-                    .l(s.m_2.c, new s.h_2(), true)
+                    .fitCenter()
                     .into(stationImage);
 
             // Establecer nombre y descripción
@@ -235,7 +235,7 @@ public class StationsFavAdapter extends RecyclerView.Adapter<StationsFavAdapter.
             setupDescription(station);
 
             // Fondo según selección
-            int selectedStationId = favoritesManager.getSelectedStationId();
+            int selectedStationId = favoritesManager.currentStationId();
             if (selectedStationId == station.getId()) {
                 itemView.setBackgroundColor(ContextCompat.getColor(mContext,
                         ColorRes.list_view_background_activated));
@@ -265,7 +265,7 @@ public class StationsFavAdapter extends RecyclerView.Adapter<StationsFavAdapter.
 
             // Geoblocking replaces the description only when the stored country differs from the
             // app's country. This assumes the stored preference is non-null.
-            if (station.isGeoblocked() == 1 && !AppPreferences.getPreference(favoritesManager.countryKey).trim().equals(mContext.getResources().getString(StringRes.api_pais).trim())) {
+            if (station.isGeoblocked() == 1 && !AppPreferences.getCountry(favoritesManager.context).trim().equals(mContext.getResources().getString(StringRes.api_pais).trim())) {
                 description = mContext.getResources().getString(StringRes.geoblocked_desc);
                 descriptionText.setCompoundDrawablesWithIntrinsicBounds(
                         ContextCompat.getDrawable(mContext, DrawableRes.ic_block), // Drawable izquierdo
@@ -303,7 +303,7 @@ public class StationsFavAdapter extends RecyclerView.Adapter<StationsFavAdapter.
             cancelDelete.setOnClickListener(v -> handleCancelClick(station, v));
         }
 
-        private void handleDeleteClick(Station station, View v) {
+        void handleDeleteClick(Station station, View v) {
             // Two-step delete: the first tap arms it (red), and a second tap on a red icon removes
             // the favorite.
             if ("grey".equalsIgnoreCase(v.getTag().toString())) {
@@ -329,7 +329,7 @@ public class StationsFavAdapter extends RecyclerView.Adapter<StationsFavAdapter.
             }
         }
 
-        private void handleCancelClick(Station station, View v) {
+        void handleCancelClick(Station station, View v) {
             cancelDelete.setVisibility(View.GONE);
             deleteFavorite.setTag("grey");
             StationsFavAdapter.this.deleteDeletable(station);

@@ -32,6 +32,8 @@ import app.priveria.splash.IdRes;
 import app.priveria.splash.LayoutRes;
 import app.priveria.splash.StringRes;
 import app.showcase.ShowcaseOverlay;
+import app.showcase.UtilData;
+import prefs.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +53,7 @@ public class StationsFavFragment extends Fragment {
     private Station previouslySelectedStation = null;
     private ColorDrawable colorDrawableTertiary;
 
-    private void onFavoritesUpdated(List<Station> updatedFavorites) {
+    void onFavoritesUpdated(List<Station> updatedFavorites) {
         Log.d(LOG_TAG, "[onFavoritesUpdated] Sincronizando favoritos con PlayerViewModel.");
         saveFavorites(updatedFavorites);
     }
@@ -169,7 +171,7 @@ public class StationsFavFragment extends Fragment {
         this.emisorasClient = emisorasClient;
     }
 
-    private void onStationClick(Station emisoraSelected) {
+    void onStationClick(Station emisoraSelected) {
         View localInflate = requireView();
         // FirstRun check
         boolean updateList = favoritesManager.prefs.loadFirst(favoritesManager.context);
@@ -180,9 +182,9 @@ public class StationsFavFragment extends Fragment {
             ShowcaseView.Builder builder = new ShowcaseView.Builder(requireActivity());
             builder.setContentTitle(getResources().getString(StringRes.draganddrop_title));
             builder.setContentText(getResources().getString(StringRes.draganddrop_description));
-            builder.setTarget(new ShowcaseOverlay(getResources(),
-                    requireActivity().getWindow().getDecorView().findViewById(android.R.id.content)));
             builder.withMaterialShowcase();
+            builder.setShowcaseDrawer(new ShowcaseOverlay(getResources(),
+                    requireActivity().getWindow().getDecorView().findViewById(android.R.id.content)));
 
             ShowcaseView showcaseView = builder.build();
             // Se espera a que la vista esté lista para conocer los insets del sistema
@@ -374,7 +376,7 @@ public class StationsFavFragment extends Fragment {
      * only when the new station is found in the list, so a station that is not a favorite does not
      * clear the old reference.
      */
-    private void updateSelectedStation(Station selectedStation) {
+    void updateSelectedStation(Station selectedStation) {
         // Validación inicial de la estación seleccionada
         if (selectedStation == null) {
             Log.d(LOG_TAG, "[updateSelectedStation] No se proporcionó ninguna estación.");
@@ -409,7 +411,7 @@ public class StationsFavFragment extends Fragment {
         Log.d(LOG_TAG, "[loadFavoritesIntoViewModel] Cargando favoritos desde FavoritesManager.");
 
         // Obtener favoritos desde AppPreferences mediante FavoritesManager
-        List<Station> favorites = favoritesManager.prefs.loadFavorites(favoritesManager.context);
+        List<Station> favorites = AppPreferences.getFavorites(favoritesManager.context);
 
         // Validación de la lista de favoritos
         if (favorites == null || favorites.isEmpty()) {

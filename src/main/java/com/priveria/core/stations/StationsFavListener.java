@@ -15,11 +15,11 @@ public final class StationsFavListener implements StationsFavAdapter.OnStationCl
 
     @Override // com.priveria.core.stations.StationsFavAdapter.OnFavoritesUpdatedListener
     public void onFavoritesUpdated(List list) {
-        StationsFavFragment.onFavoritesUpdated(this.fragment, list);
+        this.fragment.onFavoritesUpdated(list);
     }
 
     @Override // com.priveria.core.stations.StationsFavAdapter.OnStationClickListener
     public void onStationClick(Station station) {
-        StationsFavFragment.onStationClick(this.fragment, station);
+        this.fragment.onStationClick(station);
     }
 }

@@ -27,9 +27,9 @@ import java.util.regex.Pattern;
 
 import app.db.DBController;
 import app.priveria.splash.IdRes;
-import res.LayoutRes;
+import app.priveria.splash.LayoutRes;
 import app.priveria.splash.MenuRes;
-import res.StringRes;
+import app.priveria.splash.StringRes;
 
 /**
  * Station list tab. Keeps an unfiltered copy of the last non-empty list from the shared ViewModel,
@@ -156,23 +156,7 @@ public class StationsFragment extends Fragment {
         }
 
         // Observa la lista encapsulada
-        playerViewModel.getStations().observe(getViewLifecycleOwner(), stations -> {
-            // A null or empty list is treated as still loading: the spinner stays up and the old
-            // allStations copy is kept.
-            if (stations != null && !stations.isEmpty()) {
-                Log.d(LOG_TAG, "[onCreateView] Actualizando adaptador. Tamaño: " + stations.size());
-                // Copied so filtering works from the full list even after the adapter's own list
-                // has been replaced by a filtered one.
-                allStations = new ArrayList<>(stations);
-                adapterEmisoras.updateData(stations);
-                progressBar.setVisibility(View.GONE);
-                recyclerView.setVisibility(View.VISIBLE);
-            } else {
-                Log.w(LOG_TAG, "[onCreateView] Lista de estaciones vacía o no inicializada.");
-                progressBar.setVisibility(View.VISIBLE);
-                recyclerView.setVisibility(View.GONE);
-            }
-        });
+        playerViewModel.getStations().observe(getViewLifecycleOwner(), new FragmentListObserver(this, progressBar, recyclerView, 0));
         // Seeds the previous selection before observing, so the first delivered value un-marks
         // whatever was already selected.
         previouslySelectedStation = playerViewModel.getSelected().getValue();
@@ -193,6 +177,23 @@ public class StationsFragment extends Fragment {
         return view;
     }
 
+    void handleStationsList(View progressBar, RecyclerView recyclerView, List<Station> stations) {
+        // A null or empty list is treated as still loading: the spinner stays up and the old
+        // allStations copy is kept.
+        if (stations != null && !stations.isEmpty()) {
+            Log.d(LOG_TAG, "[onCreateView] Actualizando adaptador. Tamaño: " + stations.size());
+            // Copied so filtering works from the full list even after the adapter's own list
+            // has been replaced by a filtered one.
+            allStations = new ArrayList<>(stations);
+            adapterEmisoras.updateData(stations);
+            progressBar.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+        } else {
+            Log.w(LOG_TAG, "[onCreateView] Lista de estaciones vacía o no inicializada.");
+            progressBar.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        }
+    }
 
     /**
      * Loads stations off the UI thread and posts the result back. The observer hides the spinner
@@ -203,39 +204,45 @@ public class StationsFragment extends Fragment {
         long startTime = System.currentTimeMillis(); // Marca el tiempo de inicio
         Log.d(LOG_TAG, "[loadStationsIntoViewModel] Iniciando carga desde la base de datos.");
 
-        executorService.execute(() -> {
-            try {
-                // Obtener la lista de estaciones desde la base de datos
-                ArrayList<Station> stations = DBController.getInstance(requireContext().getApplicationContext()).getStations();
+        executorService.execute(new Top20LoadedRunnable(this, startTime, viewModel, progressBar, recyclerView, 0));
+    }
 
-                // Skips posting if the fragment is gone by the time the query finishes, because
-                // requireActivity would throw.
-                if (isAdded()) {
-                    requireActivity().runOnUiThread(() -> {
-                        if (stations != null && !stations.isEmpty()) {
-                            long endTime = System.currentTimeMillis(); // Marca el tiempo de finalización
-                            long duration = endTime - startTime;
+    void runLoadStations(long startTime, StationsViewModel viewModel, View progressBar, RecyclerView recyclerView) {
+        try {
+            // Obtener la lista de estaciones desde la base de datos
+            ArrayList<Station> stations = DBController.getInstance(requireContext().getApplicationContext()).getStations();
 
-                            Log.d(LOG_TAG, "[loadStationsIntoViewModel] Carga completada. Tamaño: " + stations.size()
-                                    + ". Tiempo transcurrido: " + duration + "ms");
-                            viewModel.updateStations(stations); // Inicializar la lista encapsulada
-                        } else {
-                            Log.w(LOG_TAG, "[loadStationsIntoViewModel] No se encontraron estaciones en la base de datos.");
-                            progressBar.setVisibility(View.GONE);
-                            recyclerView.setVisibility(View.VISIBLE);
-                        }
-                    });
-                }
-            } catch (Exception e) {
-                Log.e(LOG_TAG, "[loadStationsIntoViewModel] Error al cargar estaciones desde la base de datos: " + e.getMessage(), e);
-                if (isAdded()) {
-                    requireActivity().runOnUiThread(() -> {
-                        progressBar.setVisibility(View.GONE);
-                        recyclerView.setVisibility(View.VISIBLE);
-                    });
-                }
+            // Skips posting if the fragment is gone by the time the query finishes, because
+            // requireActivity would throw.
+            if (isAdded()) {
+                requireActivity().runOnUiThread(new Top20LoadedRunnable(stations, startTime, viewModel, progressBar, recyclerView, 1));
             }
-        });
+        } catch (Exception e) {
+            Log.e(LOG_TAG, "[loadStationsIntoViewModel] Error al cargar estaciones desde la base de datos: " + e.getMessage(), e);
+            if (isAdded()) {
+                requireActivity().runOnUiThread(new VisibilityRunnable(progressBar, recyclerView, 0));
+            }
+        }
+    }
+
+    static void onStationsLoaded(ArrayList<Station> stations, long startTime, StationsViewModel viewModel, View progressBar, RecyclerView recyclerView) {
+        if (stations != null && !stations.isEmpty()) {
+            long endTime = System.currentTimeMillis(); // Marca el tiempo de finalización
+            long duration = endTime - startTime;
+
+            Log.d(LOG_TAG, "[loadStationsIntoViewModel] Carga completada. Tamaño: " + stations.size()
+                    + ". Tiempo transcurrido: " + duration + "ms");
+            viewModel.updateStations(stations); // Inicializar la lista encapsulada
+        } else {
+            Log.w(LOG_TAG, "[loadStationsIntoViewModel] No se encontraron estaciones en la base de datos.");
+            showEmptyState(progressBar, recyclerView);
+        }
+    }
+
+    /** An empty or failed load hides the spinner and shows the (empty) list. */
+    static void showEmptyState(View progressBar, RecyclerView recyclerView) {
+        progressBar.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
     }
 
     private void onStationClick(Station selectedStation) {
@@ -251,7 +258,7 @@ public class StationsFragment extends Fragment {
      * time. The stored previous station only advances when the new one is in the current, possibly
      * filtered, list.
      */
-    private void updateSelectedStation(Station newSelected) {
+    void updateSelectedStation(Station newSelected) {
         if (newSelected == null) {
             Log.d(LOG_TAG, "[updateSelectedStation] No se proporcionó ninguna estación.");
             return;

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +25,8 @@ import prefs.AppPreferences;
 import app.priveria.splash.ColorRes;
 import app.priveria.splash.DrawableRes;
 import app.priveria.splash.IdRes;
-import res.LayoutRes;
-import res.StringRes;
+import app.priveria.splash.LayoutRes;
+import app.priveria.splash.StringRes;
 
 /**
  * Backs the station list. It owns a mutable list that updateData replaces in place. Highlight and
@@ -87,7 +88,7 @@ public class StationsRecyclerAdapter extends RecyclerView.Adapter<StationsRecycl
 
 
         // Destacar selección actual
-        if (favoritesManager.getFavoriteId() == station.getId()) {
+        if (favoritesManager.currentStationId() == station.getId()) {
             holder.itemView.setBackgroundColor(ContextCompat.getColor(context, ColorRes.list_view_background_activated));
         } else {
             holder.itemView.setBackground(ContextCompat.getDrawable(context, DrawableRes.list_view_selector));
@@ -96,27 +97,15 @@ public class StationsRecyclerAdapter extends RecyclerView.Adapter<StationsRecycl
         // Cargar imagen de la estación
         Glide.with(context)
                 .load(context.getResources().getString(StringRes.api_domain) + "/images/stations/" + context.getResources().getString(StringRes.api_pais) + "/" + station.getImagen())
-                .i(DrawableRes.ic_drawer)
-                .d(l.n_2.b)
-                .h(100, 100)
-                .l(s.m_2.c, new s.h_2(), true)
-                .n(w.i_2.b, true)
+                .placeholder(DrawableRes.ic_drawer)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .override(100, 100)
+                .fitCenter()
+                .dontAnimate()
                 .into(holder.image); // Establecerla en la vista
 
         // Evento de clic en elemento
-        holder.itemView.setOnClickListener(view -> {
-            // Notificar cambio en el elemento anteriormente seleccionado
-            int previousfavoriteId = findPositionById(favoritesManager.getFavoriteId());
-            if (previousfavoriteId != -1) {
-                notifyItemChanged(previousfavoriteId);
-            }
-
-            // Notificar cambio en la nueva selección
-            notifyItemChanged(position);
-
-            // Notificar al Listener (p. ej., Activity o Fragment)
-            listener.onStationSelected(station);
-        });
+        holder.itemView.setOnClickListener(new AdapterClickListener(this, position, station, 1));
 
         // Cargar estado de favoritos
         ArrayList<Station> favorites = AppPreferences.getFavorites(favoritesManager.context);
@@ -181,11 +170,25 @@ public class StationsRecyclerAdapter extends RecyclerView.Adapter<StationsRecycl
         diffResult.dispatchUpdatesTo(this);
     }
 
+    void handleItemClick(int position, Station station, View view) {
+        // Notificar cambio en el elemento anteriormente seleccionado
+        int previousfavoriteId = findPositionById(favoritesManager.currentStationId());
+        if (previousfavoriteId != -1) {
+            notifyItemChanged(previousfavoriteId);
+        }
+
+        // Notificar cambio en la nueva selección
+        notifyItemChanged(position);
+
+        // Notificar al Listener (p. ej., Activity o Fragment)
+        listener.onStationSelected(station);
+    }
+
     /**
      * Updates the icon immediately while the stored favorites change in the background. Action 0
      * adds, and any other value removes.
      */
-    private void onFavoriteToggled(Station station, ViewHolder holder, View view) {
+    void onFavoriteToggled(Station station, ViewHolder holder, View view) {
         if (view.getTag().toString().equalsIgnoreCase("grey")) {
             favoritesManager.executor.execute(
                     new FavoriteUpdateTask(favoritesManager, station, 0)

@@ -11,6 +11,11 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -18,8 +23,8 @@ import java.util.List;
 import prefs.AppPreferences;
 import app.priveria.splash.ColorRes;
 import app.priveria.splash.DrawableRes;
-import resources.LayoutRes;
-import resources.StringRes;
+import app.priveria.splash.LayoutRes;
+import app.priveria.splash.StringRes;
 import app.showcase.UtilData;
 
 /**
@@ -27,11 +32,11 @@ import app.showcase.UtilData;
  */
 public final class Top20Adapter extends RecyclerView.Adapter {
     public final ArrayList stations;
-    public final androidx.core.view.inputmethod.a clickListener;
+    public final StationClickListener clickListener;
     public final Context context;
     public final FavoritesManager favoritesRepository;
 
-    public Top20Adapter(FragmentActivity fragmentActivity, androidx.core.view.inputmethod.a stationClickListener) {
+    public Top20Adapter(FragmentActivity fragmentActivity, StationClickListener stationClickListener) {
         List<StationFav> top20 = Collections.emptyList();
         this.context = fragmentActivity;
         this.stations = new ArrayList<>(top20);
@@ -83,9 +88,9 @@ public final class Top20Adapter extends RecyclerView.Adapter {
             top20ViewHolder.descriptionText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
         String str = this.context.getResources().getString(StringRes.api_domain) + "/images/stations/" + this.context.getResources().getString(StringRes.api_pais) + "/" + stationFav.getImagen();
-        com.bumptech.glide.p_2 glideRequest = (com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.e(this.context).k(str).i(DrawableRes.ic_drawer)).h(100, 100);
+        RequestBuilder<Drawable> glideRequest = Glide.with(this.context).load(str).placeholder(DrawableRes.ic_drawer).override(100, 100);
 
-        ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) glideRequest.l(s.m_2.c, new s.h_2(), true)).d(l.n_2.b)).j(com.bumptech.glide.k_2.HIGH)).z(top20ViewHolder.topImage);
+        glideRequest.fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(top20ViewHolder.topImage);
         // Favorite state is read from preferences on each bind and saved in the tag that the click
         // listener reads.
         ArrayList list = AppPreferences.getFavorites(this.favoritesRepository.context);

@@ -32,7 +32,7 @@ public final class Top20LoadedRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                StationsFragment.runLoadStations((StationsFragment) this.target, this.startTime, (StationsViewModel) this.data, this.emptyView, this.recycler);
+                ((StationsFragment) this.target).runLoadStations(this.startTime, (StationsViewModel) this.data, this.emptyView, this.recycler);
                 return;
             case 1:
                 StationsFragment.onStationsLoaded((ArrayList) this.target, this.startTime, (StationsViewModel) this.data, this.emptyView, this.recycler);

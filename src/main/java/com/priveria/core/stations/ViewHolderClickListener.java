@@ -3,7 +3,7 @@ package com.priveria.core.stations;
 import android.view.View;
 
 /**
- * kind 0 handles a row click and any other value handles a click on the favorite icon.
+ * kind 0 handles a click on a favourite row's delete icon and any other value a click on its cancel icon.
  */
 public final class ViewHolderClickListener implements View.OnClickListener {
     public final int kind;
@@ -20,10 +20,10 @@ public final class ViewHolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                StationsFavAdapter.StationViewHolder.handleItemClick(this.holder, this.station, view);
+                this.holder.handleDeleteClick(this.station, view);
                 return;
             default:
-                StationsFavAdapter.StationViewHolder.handleFavoriteClick(this.holder, this.station, view);
+                this.holder.handleCancelClick(this.station, view);
                 return;
         }
     }

@@ -1,0 +1,48 @@
+package androidx.browser.trusted;
+
+import com.priveria.core.MainActivity;
+import com.priveria.core.stations.Station;
+
+import java.util.List;
+
+import app.db.DBController;
+import prefs.AppPreferences;
+
+/**
+ * The app's background job picked by kind: 26 (main, db) plays, for a subscriber with autoplay
+ * on, the last station played, found by its stored id among the database's stations.
+ */
+public final class d implements Runnable {
+    public final int kind;
+    public final Object a;
+    public final Object b;
+
+    public d(int kind, Object a, Object b) {
+        this.kind = kind;
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 26: {
+                MainActivity main = (MainActivity) a;
+                int stationId = AppPreferences.getCurrentStation(main);
+                // -1: no station was left playing.
+                if (stationId == -1) {
+                    return;
+                }
+                for (Station station : (List<Station>) ((DBController) b).getStations()) {
+                    if (station.getId() == stationId) {
+                        main.runOnUiThread(() -> main.onStationSelected(station));
+                        return;
+                    }
+                }
+                return;
+            }
+            default:
+                throw new IllegalStateException("unknown kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a closed Google Analytics for Firebase internal (its logger): only the members this project calls.
+package app.analytics;
+
+import android.util.Log;
+
+import measurement.LogChannel;
+
+public final class AppLogger {
+    public final LogChannel debug = new LogChannel(Log.DEBUG);
+    public final LogChannel warn = new LogChannel(Log.WARN);
+    public final LogChannel error = new LogChannel(Log.ERROR);
+}

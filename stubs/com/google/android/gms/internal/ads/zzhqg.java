@@ -1,0 +1,6 @@
+// Stand-in for a closed Google Mobile Ads SDK internal (a value provider): only the members this project calls.
+package com.google.android.gms.internal.ads;
+
+public interface zzhqg {
+    Object zzb();
+}

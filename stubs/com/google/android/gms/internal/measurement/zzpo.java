@@ -1,0 +1,8 @@
+// Stand-in for a closed Google Analytics for Firebase internal (a server-set flag; no flag service here, so it reads as unset): only the members this project calls.
+package com.google.android.gms.internal.measurement;
+
+public final class zzpo {
+    public static boolean zzb() {
+        return false;
+    }
+}
