@@ -130,9 +130,9 @@ class i_2(
     )
 
     override fun a(bundle: Bundle?) {
-        val main = (q as n3.l_2).a
+        val main = (q as app.priveria.splash.ExitBackPressedCallback).activity
         main.isPlaying = true
-        main.shutdownApp()
+        main.cerrarAplicacion()
     }
 
     override fun accept(
@@ -228,7 +228,7 @@ class i_2(
     }
 
     override fun i() {
-        (q as n3.l_2).a.moveTaskToBack(true)
+        (q as app.priveria.splash.ExitBackPressedCallback).activity.moveTaskToBack(true)
     }
 
     override fun encode(

@@ -645,7 +645,7 @@ public class MainActivity extends AppCompatActivity
 
                 .load(getResources().getString(StringRes.api_domain) + "/" + "images" + "/" + "stations" + "/" + getResources().getString(StringRes.api_pais) + "/" + station.getImagen())
                 .placeholder(DrawableRes.ic_drawer);
-        RequestBuilder loadIntoView = requestBuilder.centerInside();
+        RequestBuilder loadIntoView = (RequestBuilder) requestBuilder.centerInside();
         loadIntoView.into(imageview);
         stationName.setText(station.getName());
         // Description shows "frequency, city", or whichever of the two exists; with neither, the

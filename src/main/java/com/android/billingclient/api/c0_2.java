@@ -38,6 +38,8 @@ public final class c0_2 implements ServiceConnection {
         service.activity = mainActivity;
         StationsViewModel viewModel = new ViewModelProvider(mainActivity).get(StationsViewModel.class);
         service.stationStore = viewModel;
+        // The section's list (listSource) becomes the displayed list the service skips through.
+        viewModel.listSource.observe(mainActivity, new StationObserver(viewModel, 0));
         viewModel.displayedList.observe(mainActivity, new app.player.listeners.StationObserver(service, 0));
         viewModel.selected.observe(mainActivity, new app.player.listeners.StationObserver(service, 1));
         // The service's station, if it plays already, shows in the bar of a re-created activity.

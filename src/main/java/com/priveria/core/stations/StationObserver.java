@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.android.billingclient.api.c0_2;
 import com.priveria.core.MainActivity;
@@ -121,9 +120,6 @@ public final class StationObserver implements Observer {
                     Log.d("MainActivity", "Estación actualizada: " + station4.getName());
                     final MainActivity mainActivity = (MainActivity) adContext.q;
                     mainActivity.currentStation = station4;
-                    // The rows highlight the stored id and re-mark on the shared selection.
-                    mainActivity.preferences.saveCurrentStation(mainActivity, station4.getId(), false);
-                    new ViewModelProvider(mainActivity).get(StationsViewModel.class).selected.setValue(station4);
                     final ImageView imageView = (ImageView) mainActivity.findViewById(IdRes.station_image);
                     final TextView textView = (TextView) mainActivity.findViewById(IdRes.station_name);
                     final TextView textView2 = (TextView) mainActivity.findViewById(IdRes.station_description);
