@@ -34,7 +34,9 @@ public final class DBController extends SQLiteOpenHelper {
 
 	public final Context context;
 	public static DBController instance = null;
-	public boolean favoritesPending = false, stationsPending = false;
+	// Set from two network threads, each then reading the other's: volatile, so at least one
+	// of them sees both set.
+	public volatile boolean favoritesPending = false, stationsPending = false;
 	public SplashNavigator dispatcher;
     public Date lastUpdate;
 

@@ -15,8 +15,11 @@ import x4.v
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
 
-abstract class f {
+abstract class f : TapTargetView.Listener() {
     abstract fun m(target: TapTargetView)
+
+    // A tap on the target runs the subclass's action.
+    override fun onTargetClick(view: TapTargetView) = m(view)
 
     companion object {
         @JvmStatic

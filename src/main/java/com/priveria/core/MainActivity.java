@@ -435,6 +435,8 @@ public class MainActivity extends AppCompatActivity
 
         Log.i("MainActivity.class", "onDestroy is called");
         unregisterReceiver(idleReceiver);
+        // A running sleep countdown belongs to this instance; a re-created one restarts it.
+        sleepHandler.removeCallbacks(sleepRunnable);
 
         // Guarded by serviceBound because unbinding a connection that is not bound throws
         // IllegalArgumentException.

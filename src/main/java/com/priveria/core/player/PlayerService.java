@@ -154,12 +154,16 @@ public class PlayerService extends MediaBrowserServiceCompat {
      * stream is played from androidx.media3.common.util.h_2 (kind 14).
      */
     public final void playStation(Station newStation) {
+        // A retry plays the same station again; another station starts its retries afresh.
+        if (newStation != station) {
+            retryCount = 0;
+        }
         station = newStation;
         preferences.saveCurrentStation(this, newStation.getId(), false);
+        onStationChanged(newStation);
+        // The lists mark it and the now-playing bar shows it.
         if (stationStore != null) {
             stationStore.selected.setValue(newStation);
-        } else {
-            onStationChanged(newStation);
         }
         requestAudioFocus();
         notificationManager.startNotification();
