@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.MediaFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,7 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +39,8 @@ import org.robolectric.shadows.ShadowToast;
  * manifest (it creates the Application and launches the LAUNCHER activity), follows every
  * activity that the app starts, and runs the main looper. Steps come from -Dsteps, separated by
  * ';': tap:ID_OR_TEXT, type:ID=TEXT, back, wait:MILLIS, shot:NAME.png. After each step it prints
- * the texts on screen; screenshots go to -Dout (target/launch by default).
+ * the texts on screen; screenshots go to -Dout (target/launch by default). The stand-in radio API
+ * server from stubs/ runs on 127.0.0.1 unless -Dserver=off.
  */
 @RunWith(AppLauncher.HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +67,9 @@ public class AppLauncher {
     @Test
     public void run() throws Exception {
         out.mkdirs();
+        registerAudioDecoder();
+        // The stand-in servers come first, as the network does for a phone; -Dserver=off leaves them out.
+        if (!"off".equals(System.getProperty("server"))) radioserver.RadioApiServer.start();
         if (!exists(APP)) System.out.println("[launcher] " + APP + " is not in the build yet: a plain Application stands in.");
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(PACKAGE);
@@ -91,6 +99,16 @@ public class AppLauncher {
             report(step);
         }
         shot("final.png");
+    }
+
+    /** The device's MP3 decoder, as a phone has one: it hands the stream's bytes on as they are. */
+    static void registerAudioDecoder() {
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("audio.mpeg.decoder").setIsEncoder(false)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(MediaFormat.createAudioFormat("audio/mpeg", 44100, 2)).build())
+                .build());
+        ShadowMediaCodec.addDecoder("audio.mpeg.decoder",
+                new ShadowMediaCodec.CodecConfig(8192, 8192, (in, outBuffer) -> outBuffer.put(in)));
     }
 
     static boolean exists(String name) {

@@ -9,4 +9,9 @@ public final class FlagStore {
     public Object zzd(zzbbz flag) {
         return flag.value;
     }
+
+    // No flags were fetched from a server.
+    public boolean zzc() {
+        return false;
+    }
 }

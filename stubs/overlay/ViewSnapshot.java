@@ -1,16 +1,11 @@
-// Stand-in for TapTargetView's package-private ViewTapTarget: the target view, its screen bounds and its drawn image.
+// Stand-in for the Mobile Ads SDK's snapshot of a view under an overlay: only the members this project calls.
 package overlay;
 
 import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
-import android.view.View;
+import android.graphics.drawable.BitmapDrawable;
 
-public class ViewSnapshot {
-    public final View view;
+public final class ViewSnapshot {
+    public android.view.View view;
     public Rect bounds;
-    public Drawable drawable;
-
-    public ViewSnapshot(View view) {
-        this.view = view;
-    }
+    public BitmapDrawable drawable;
 }

@@ -9,4 +9,13 @@ public final class AppLogger {
     public final LogChannel debug = new LogChannel(Log.DEBUG);
     public final LogChannel warn = new LogChannel(Log.WARN);
     public final LogChannel error = new LogChannel(Log.ERROR);
+    public final LogChannel info = new LogChannel(Log.INFO);
+    public final LogChannel verbose = new LogChannel(Log.VERBOSE);
+    public final LogChannel notice = new LogChannel(Log.WARN);
+    public final LogChannel criticalError = new LogChannel(Log.ASSERT);
+
+    /** Marks a value as safe to log; it is logged as it is. */
+    public static Object safe(String value) {
+        return value;
+    }
 }

@@ -14,6 +14,21 @@ public final class AppRuntime implements AppComponents {
     public final TaskScheduler scheduler;
     public final ConsentStatus consentStatus;
     public ServiceTask serviceTask;
+    public final AppConfig config = new AppConfig(this);
+    public final MeasurementSettings settings = new MeasurementSettings();
+    public measurement.AppIdentity identity;
+    public final EventUtils eventUtils = new EventUtils(this);
+    public final measurement.AnalyticsApi analytics = new measurement.AnalyticsApi(this);
+    public measurement.AppLifecycleComponent lifecycle;
+    public measurement.LocalStore localStore;
+    public ConsentManager consentManager;
+    public measurement.UploadJobComponent uploadJobs;
+    public boolean started;
+    public final SessionTask sessionTask = new SessionTask(this);
+    public final EventLogger eventLogger = new EventLogger(this);
+    public final long startTimeMs = System.currentTimeMillis();
+    public String appIdOverride;
+    public Boolean measurementEnabled;
     public int componentCount;
     public final AtomicInteger initializedCount = new AtomicInteger();
 
@@ -21,7 +36,50 @@ public final class AppRuntime implements AppComponents {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.scheduler = new TaskScheduler(this);
         this.consentStatus = new ConsentStatus(this);
+        this.config.sessionState = new SessionState(consentStatus, "last_pause_time", 0L);
         this.serviceTask = new ServiceTask(this);
+    }
+
+    public final measurement.AppIdentity getIdentity() {
+        requireInitialized(identity);
+        return identity;
+    }
+
+    public final measurement.LocalStore getLocalStore() {
+        requireInitialized(localStore);
+        return localStore;
+    }
+
+    public final ConsentManager getConsentManager() {
+        requireInitialized(consentManager);
+        return consentManager;
+    }
+
+    /** 0 when measurement is on; else why it is off: 1 deactivated, 3 turned off by the app, 4 disabled in the manifest. */
+    public final int getMeasurementState() {
+        if (Boolean.TRUE.equals(config.getBoolean("firebase_analytics_collection_deactivated"))) {
+            return 1;
+        }
+        if (Boolean.FALSE.equals(measurementEnabled)) {
+            return 3;
+        }
+        if (Boolean.FALSE.equals(config.getBoolean("firebase_analytics_collection_enabled"))) {
+            return 4;
+        }
+        return 0;
+    }
+
+    public final boolean isEnabled() {
+        return getMeasurementState() == 0;
+    }
+
+    public final boolean hasUploadPermissions() {
+        return eventUtils.hasPermission("android.permission.INTERNET") && eventUtils.hasPermission("android.permission.ACCESS_NETWORK_STATE");
+    }
+
+    @Override
+    public final void ensureReady() {
+        requireInitialized(scheduler);
     }
 
     /** Throws unless the component exists and, where it has an initialization step, has taken it. */

@@ -8,6 +8,8 @@ import com.google.android.gms.internal.measurement.zzc;
 public final class ConfigManager extends BaseComponent {
     public final Services services;
     public final LruCache cache = new LruCache(20);
+    /** Config values by app id: a map from key to value each. */
+    public final java.util.Map<String, java.util.Map<String, String>> valuesByKey = new java.util.HashMap<>();
     public boolean initialized;
 
     public ConfigManager(AppRuntime runtime, ConfigDatabase database) {

@@ -3,6 +3,16 @@ package app.analytics;
 
 public final class SessionTask extends BaseComponent implements ResponseHolder {
     public Runnable pendingTask;
+    public String screenName;
+
+    /** The screen parameters of an event: the current screen name when included. */
+    public final android.os.Bundle buildParams(boolean includeScreen) {
+        android.os.Bundle params = new android.os.Bundle();
+        if (includeScreen && screenName != null) {
+            params.putString("_sn", screenName);
+        }
+        return params;
+    }
 
     public SessionTask(AppRuntime runtime) {
         super(runtime);

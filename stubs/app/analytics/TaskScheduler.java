@@ -13,6 +13,18 @@ public final class TaskScheduler extends BaseComponent {
         super(runtime);
     }
 
+    /** Queues the runnable on the worker thread, starting the worker when there is none. */
+    public final void post(Runnable runnable) {
+        synchronized (monitor) {
+            if (worker == null) {
+                worker = new SchedulerWorker(this, "Measurement Worker", new java.util.concurrent.LinkedBlockingQueue());
+                worker.start();
+            }
+            worker.queue.add(new Task(runnable, false));
+            worker.notifyWaiters();
+        }
+    }
+
     public final void checkOnWorkerThread() {
         if (Thread.currentThread() != worker) {
             throw new IllegalStateException("Call expected from worker thread");

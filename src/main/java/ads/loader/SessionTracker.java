@@ -19,6 +19,7 @@ import app.analytics.AppConfig;
 import app.analytics.AppLogger;
 import app.analytics.AppRuntime;
 import app.analytics.ConfigManager;
+import app.analytics.ConsentCallback;
 import app.analytics.ConsentCodes;
 import app.analytics.ConsentSource;
 import app.analytics.ConsentStatus;

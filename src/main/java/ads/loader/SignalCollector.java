@@ -5,6 +5,8 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
 import com.google.android.gms.internal.ads.zzbci;
+import com.google.android.gms.internal.ads.zzcas;
+import com.google.android.gms.internal.ads.zzdnx;
 import com.google.android.gms.internal.ads.zzdru;
 
 import java.util.concurrent.ScheduledExecutorService;
@@ -16,6 +18,7 @@ public final class SignalCollector {
     public final PackageInfo packageInfo;
     public final ConfigSource configSource;
     public final ScheduledExecutorService executor;
+    public final zzcas<zzdnx> resultFuture = new zzcas<>();
 
     public SignalCollector(Context context, long timeoutMillis, PackageInfo packageInfo, ConfigSource configSource, ScheduledExecutorService executor) {
         this.context = context;

@@ -17,4 +17,6 @@ public interface AppComponents {
    Clock getClock();
 
    AppLogger getLogger();
+
+   void ensureReady();
 }

@@ -16,6 +16,7 @@ public final class AppMeasurementSettings {
     public Boolean collectionDefaultEnabled;
     public long firstOpenTime;
     public final Long timestamp;
+    public long sdkVersion;
     public zzdd config;
 
     public AppMeasurementSettings(Context context, zzdd config, Long timestamp) {

@@ -14,7 +14,7 @@ public final class EngagementTimer {
 
     public EngagementTimer(ScreenTracker screenTracker) {
         this.owner = screenTracker;
-        AppRuntime runtime = (AppRuntime) screenTracker.host;
+        AppRuntime runtime = (AppRuntime) screenTracker.runtime;
         dispatchTask = new TaskRunnable(this, runtime, 0);
         runtime.clock.getClass();
         long now = SystemClock.elapsedRealtime();
@@ -29,11 +29,11 @@ public final class EngagementTimer {
     public final boolean sendEngagement(long nowMs, boolean force, boolean skipLastEvent) {
         ScreenTracker owner = this.owner;
         owner.assertWorkerThread();
-        owner.verifyInitialized();
-        AppRuntime runtime = (AppRuntime) owner.host;
-        if (runtime.isActive()) {
+        owner.checkInitialized();
+        AppRuntime runtime = (AppRuntime) owner.runtime;
+        if (runtime.isEnabled()) {
             AppConfig config = runtime.config;
-            AppRuntime.checkConfig(config);
+            AppRuntime.requireInitialized(config);
             SessionState state = config.sessionState;
             runtime.clock.getClass();
             // Wall-clock time is stored here, while durations use elapsedRealtime, which is
@@ -42,8 +42,8 @@ public final class EngagementTimer {
         }
         long elapsedMs = nowMs - startTimeMs;
         if (!force && elapsedMs < 1000) {
-            AppRuntime.checkLogger(runtime.logger);
-            runtime.logger.debug.logValue("Screen exposed for less than 1000 ms. Event not sent. time", elapsedMs);
+            AppRuntime.requireInitialized(runtime.logger);
+            runtime.logger.debug.log("Screen exposed for less than 1000 ms. Event not sent. time", elapsedMs);
             return false;
         }
         // With skipLastEvent the duration runs from startTimeMs; otherwise from the last sent
@@ -52,18 +52,18 @@ public final class EngagementTimer {
         if (!skipLastEvent) {
             lastEventTimeMs = nowMs;
         }
-        AppRuntime.checkLogger(runtime.logger);
-        runtime.logger.debug.logValue("Recording user engagement, ms", engagementDuration);
+        AppRuntime.requireInitialized(runtime.logger);
+        runtime.logger.debug.log("Recording user engagement, ms", engagementDuration);
         Bundle params = new Bundle();
         params.putLong("_et", engagementDuration);
         boolean isEnabled = !runtime.settings.isFlagged();
         SessionTask sessionTask = runtime.sessionTask;
-        AppRuntime.checkComponent(sessionTask);
+        AppRuntime.requireInitialized(sessionTask);
         EventUtils.applyParams(sessionTask.buildParams(isEnabled), params, true);
         // skipLastEvent computes and logs the span but sends no event.
         if (!skipLastEvent) {
             EventLogger eventLogger = runtime.eventLogger;
-            AppRuntime.checkComponent(eventLogger);
+            AppRuntime.requireInitialized(eventLogger);
             eventLogger.logEvent("auto", "_e", params);
         }
         // Always resets the start point and reschedules the delayed flush, replacing any pending

@@ -27,13 +27,13 @@ public final class TaskRunnable extends BaseTask {
                 EngagementTimer timer = (EngagementTimer) target;
                 ScreenTracker owner = timer.owner;
                 owner.assertWorkerThread();
-                AppRuntime runtime = (AppRuntime) owner.host;
+                AppRuntime runtime = (AppRuntime) owner.runtime;
                 runtime.clock.getClass();
                 // Flushes engagement without forcing, so under one second since the last start
                 // nothing is logged.
                 timer.sendEngagement(SystemClock.elapsedRealtime(), false, false);
                 ServiceTask service = runtime.serviceTask;
-                AppRuntime.checkTask(service);
+                AppRuntime.requireInitialized(service);
                 runtime.clock.getClass();
                 service.update(SystemClock.elapsedRealtime());
                 return;
@@ -41,8 +41,8 @@ public final class TaskRunnable extends BaseTask {
             case 1: {
                 UploadTask task = (UploadTask) target;
                 task.verifyThread();
-                AppLogger logger = ((AppRuntime) task.host).logger;
-                AppRuntime.checkLogger(logger);
+                AppLogger logger = ((AppRuntime) task.runtime).logger;
+                AppRuntime.requireInitialized(logger);
                 logger.debug.log("Starting upload from DelayedRunnable");
                 task.uploader.upload();
                 return;
@@ -58,7 +58,7 @@ public final class TaskRunnable extends BaseTask {
                     // Stamped before delivery, so a failed delivery still counts as the last
                     // trigger time.
                     preconditions.lastTriggerTime = SystemClock.elapsedRealtime();
-                    preconditions.getLogger().debug.logValue("Sending trigger URI notification to app", uri);
+                    preconditions.getLogger().debug.log("Sending trigger URI notification to app", uri);
                     Intent intent = new Intent();
                     intent.setAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
                     // Restricts the broadcast to the package taken from the queue.

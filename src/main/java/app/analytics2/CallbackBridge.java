@@ -7,21 +7,23 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.util.SparseArray;
 
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.g_2;
 import com.google.android.gms.internal.measurement.zzda;
 import com.google.android.gms.internal.measurement.zzo;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.measurement.internal.zzoh;
 
-import errors.ExceptionHolder;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
 
-import encoding.FileEncoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Collections;
+import java.util.Objects;
 
-import load.DataWriter;
-import load.LoadOptions;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,14 +31,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import resource.LoadedResource;
+import com.bumptech.glide.load.engine.Resource;
 
-import bitmap.BitmapFileEncoder;
-import bitmap.BitmapResourceHolder;
-import bitmap.DecodeListener;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import bitmap.MarkableInputBuffer;
 
-import pool.BitmapRecycler;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import app.analytics.AppConfig;
 import app.analytics.AppLogger;
@@ -45,7 +47,6 @@ import app.analytics.ConfigManager;
 import app.analytics.EventLogger;
 import app.analytics.FeatureFlags;
 import app.analytics.ScreenTracker;
-import app.analytics.TriggerCallback;
 import app.analytics.TriggerRetryTask;
 
 import app.di.Provider2;
@@ -63,8 +64,10 @@ import clock.ClockSource;
 
 import provision.InstanceProvider;
 
-import tasks.ActivityResultCallbackCompat;
-import tasks.ConfigTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.common.util.concurrent.FutureCallback;
+
 import tasks.TaskListener;
 
 import taskqueue.TaskRegistry;
@@ -73,7 +76,7 @@ import taskqueue.TaskRegistry;
  * One adapter for many callback types; each method casts primary and secondary to its own types,
  * so an instance works only for the callback it was built for.
  */
-public final class CallbackBridge implements DataWriter, DecodeListener, zzo, FileEncoder, TriggerCallback, Provider2, ActivityResultCallbackCompat {
+public final class CallbackBridge implements Encoder, Downsampler.DecodeCallbacks, zzo, ResourceEncoder, FutureCallback, Provider2, OnCompleteListener, BillingClientStateListener {
     public Object primary;
     public final Object secondary;
 
@@ -83,13 +86,13 @@ public final class CallbackBridge implements DataWriter, DecodeListener, zzo, Fi
     }
 
     @Override
-    public final void onDecoded(Bitmap bitmap, BitmapRecycler recycler) {
+    public final void onDecodeComplete(BitmapPool recycler, Bitmap bitmap) {
         // On a recorded IOException the decoded bitmap goes back to the recycler before
         // rethrowing, so it is not leaked.
-        IOException exception = ((ExceptionHolder) this.secondary).exception;
+        IOException exception = ((ExceptionPassthroughInputStream) this.secondary).getException();
         if (exception != null) {
             if (bitmap != null) {
-                recycler.release(bitmap);
+                recycler.put(bitmap);
             }
             throw sneakyThrow(exception);
         }
@@ -104,12 +107,13 @@ public final class CallbackBridge implements DataWriter, DecodeListener, zzo, Fi
             AppRuntime appRuntime = ((AppMeasurementDynamiteService) this.secondary).p;
             if (appRuntime != null) {
                 AppLogger logger = appRuntime.logger;
-                AppRuntime.checkLogger(logger);
-                logger.warnLog.log("Event interceptor threw exception", e);
+                AppRuntime.requireInitialized(logger);
+                logger.warn.log("Event interceptor threw exception", e);
             }
         }
     }
 
+    @Override
     public final void onBillingSetupFinished(g_2 result) {
         BillingManager billingManager = (BillingManager) this.secondary;
         // A nonzero code means failure: ready is left unchanged and the background task is not
@@ -130,22 +134,28 @@ public final class CallbackBridge implements DataWriter, DecodeListener, zzo, Fi
             Object id = ids[0];
             Objects.requireNonNull(id);
             list.add(id);
-            billingManager.queryProductDetails(DesugarCollections.unmodifiableList(list), new BillingEventHandler(billingManager));
+            billingManager.queryProductDetails(Collections.unmodifiableList(list), new BillingEventHandler(billingManager));
         }
         ((BackgroundTask) this.primary).run();
+    }
+
+    @Override
+    public final void onBillingServiceDisconnected() {
+        // Not ready any more, so the next splash connects again.
+        ((BillingManager) this.secondary).ready = false;
     }
 
     public final void sendUriSources() {
         EventLogger eventLogger = (EventLogger) this.secondary;
         AppRuntime appRuntime = (AppRuntime) eventLogger.runtime;
         AppConfig config = appRuntime.config;
-        AppRuntime.checkConfig(config);
+        AppRuntime.requireInitialized(config);
         SparseArray<Long> uriSources = config.triggerUriSources();
         zzoh trigger = (zzoh) this.primary;
         // Adds or overwrites this trigger's entry before the whole map is persisted.
         uriSources.put(trigger.r, Long.valueOf(trigger.q));
         AppConfig config2 = appRuntime.config;
-        AppRuntime.checkConfig(config2);
+        AppRuntime.requireInitialized(config2);
         // Parallel arrays: uriSources[i] pairs with uriTimestamps[i], in SparseArray's ascending
         // key order.
         int[] iArr = new int[uriSources.size()];
@@ -169,7 +179,7 @@ public final class CallbackBridge implements DataWriter, DecodeListener, zzo, Fi
     }
 
     @Override
-    public final void onBoundsRead() {
+    public final void onObtainBounds() {
         // Extends markLimit to the whole current buffer while holding the buffer's own lock.
         synchronized (((MarkableInputBuffer) this.primary)) {
             MarkableInputBuffer inputBuffer = (MarkableInputBuffer) this.primary;
@@ -178,20 +188,20 @@ public final class CallbackBridge implements DataWriter, DecodeListener, zzo, Fi
     }
 
     @Override
-    public final boolean encode(Object obj, File file, LoadOptions options) {
-        LoadedResource loaded = (LoadedResource) obj;
+    public final boolean encode(Object obj, File file, Options options) {
+        Resource loaded = (Resource) obj;
         // Throws ClassCastException unless the resource holds a BitmapDrawable.
-        return ((BitmapFileEncoder) this.secondary).writeToFile(new BitmapResourceHolder(((BitmapDrawable) loaded.get()).getBitmap(), (BitmapRecycler) this.primary), file, options);
+        return ((BitmapEncoder) this.secondary).encode(new BitmapResource(((BitmapDrawable) loaded.get()).getBitmap(), (BitmapPool) this.primary), file, options);
     }
 
     @Override
-    public final int getStrategy(LoadOptions options) {
+    public final EncodeStrategy getEncodeStrategy(Options options) {
         // Returns the same strategy whatever the options.
-        return 2;
+        return EncodeStrategy.TRANSFORMED;
     }
 
     @Override
-    public final void onComplete(ConfigTask configTask) {
+    public final void onComplete(Task configTask) {
         TaskRegistry registry = (TaskRegistry) this.primary;
         TaskListener listener = (TaskListener) this.secondary;
         // Unregisters the listener once the task completes, under registry.lock.
@@ -200,11 +210,11 @@ public final class CallbackBridge implements DataWriter, DecodeListener, zzo, Fi
         }
     }
 
-    @Override // app.analytics.TriggerCallback
+    @Override // com.google.common.util.concurrent.FutureCallback
     public final void onFailure(Throwable th) {
         zzoh trigger = (zzoh) this.primary;
         EventLogger eventLogger = (EventLogger) this.secondary;
-        eventLogger.checkThread();
+        eventLogger.assertWorkerThread();
         eventLogger.registering = false;
         AppRuntime appRuntime = (AppRuntime) eventLogger.runtime;
         // Code 1 requeues with no timer, 2 (default) requeues with backoff, 3 drops the URI.
@@ -230,15 +240,15 @@ public final class CallbackBridge implements DataWriter, DecodeListener, zzo, Fi
         int i3 = i2 - 1;
         AppLogger appLogger = appRuntime.logger;
         if (i3 == 0) {
-            AppRuntime.checkLogger(appLogger);
-            appLogger.warnLog.log("registerTriggerAsync failed with retriable error. Will try later. App ID, throwable", AppLogger.safe(appRuntime.appInfo().getAppId()), AppLogger.safe(th.toString()));
+            AppRuntime.requireInitialized(appLogger);
+            appLogger.warn.log("registerTriggerAsync failed with retriable error. Will try later. App ID, throwable", AppLogger.safe(appRuntime.identity.getAppId()), AppLogger.safe(th.toString()));
             eventLogger.retryDelay = 1;
             eventLogger.pendingTriggers().add(trigger);
             return;
         }
         if (i3 != 1) {
-            AppRuntime.checkLogger(appLogger);
-            appLogger.errorLog.log("registerTriggerAsync failed. Dropping URI. App ID, Throwable", AppLogger.safe(appRuntime.appInfo().getAppId()), th);
+            AppRuntime.requireInitialized(appLogger);
+            appLogger.error.log("registerTriggerAsync failed. Dropping URI. App ID, Throwable", AppLogger.safe(appRuntime.identity.getAppId()), th);
             // A dropped trigger is still recorded in the URI sources before the next one is
             // registered.
             sendUriSources();
@@ -250,12 +260,12 @@ public final class CallbackBridge implements DataWriter, DecodeListener, zzo, Fi
         // Past the cap the delay resets to 1 and nothing is scheduled; the trigger stays pending.
         if (eventLogger.retryDelay > ((Integer) FeatureFlags.MAX_TRIGGER_RETRY_DELAY.get(null)).intValue()) {
             eventLogger.retryDelay = 1;
-            AppRuntime.checkLogger(appLogger);
-            appLogger.warnLog.log("registerTriggerAsync failed. May try later. App ID, throwable", AppLogger.safe(appRuntime.appInfo().getAppId()), AppLogger.safe(th.toString()));
+            AppRuntime.requireInitialized(appLogger);
+            appLogger.warn.log("registerTriggerAsync failed. May try later. App ID, throwable", AppLogger.safe(appRuntime.identity.getAppId()), AppLogger.safe(th.toString()));
             return;
         }
-        AppRuntime.checkLogger(appLogger);
-        appLogger.warnLog.log("registerTriggerAsync failed. App ID, delay in seconds, throwable", AppLogger.safe(appRuntime.appInfo().getAppId()), AppLogger.safe(String.valueOf(eventLogger.retryDelay)), AppLogger.safe(th.toString()));
+        AppRuntime.requireInitialized(appLogger);
+        appLogger.warn.log("registerTriggerAsync failed. App ID, delay in seconds, throwable", AppLogger.safe(appRuntime.identity.getAppId()), AppLogger.safe(String.valueOf(eventLogger.retryDelay)), AppLogger.safe(th.toString()));
         // Read before doubling, so the wait is 1, 2, 4, 8… seconds over repeated failures.
         int i4 = eventLogger.retryDelay;
         if (eventLogger.retryTask == null) {
@@ -266,18 +276,18 @@ public final class CallbackBridge implements DataWriter, DecodeListener, zzo, Fi
         eventLogger.retryDelay = eventLogger.retryDelay + i4;
     }
 
-    @Override // app.analytics.TriggerCallback
+    @Override // com.google.common.util.concurrent.FutureCallback
     public final void onSuccess(Object obj) {
         EventLogger eventLogger = (EventLogger) this.secondary;
-        eventLogger.checkThread();
+        eventLogger.assertWorkerThread();
         sendUriSources();
         // Sources are persisted before the busy flag clears and the next trigger starts.
         eventLogger.registering = false;
         // Success resets the backoff to its starting delay.
         eventLogger.retryDelay = 1;
         AppLogger logger = ((AppRuntime) eventLogger.runtime).logger;
-        AppRuntime.checkLogger(logger);
-        logger.debugLog.log("Successfully registered trigger URI", ((zzoh) this.primary).p);
+        AppRuntime.requireInitialized(logger);
+        logger.debug.log("Successfully registered trigger URI", ((zzoh) this.primary).p);
         eventLogger.registerNext();
     }
 

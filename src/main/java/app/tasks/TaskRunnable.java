@@ -57,7 +57,7 @@ import com.google.android.gms.measurement.internal.zzr;
 import com.google.android.gms.measurement.internal.zzw;
 import com.google.android.gms.signin.internal.zak;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -95,7 +95,7 @@ import app.analytics.AppRuntime;
 import app.analytics.ConsentManager;
 import measurement.ConsentSendTask;
 import measurement.ConsentSettings;
-import app.analytics.ConsentSettingsTask;
+import measurement.ConsentSettingsTask;
 import app.analytics.ConsentStatus;
 import measurement.ConsentTracker;
 import app.analytics.ConsentType;
@@ -111,7 +111,6 @@ import measurement.LogChannel;
 import measurement.MeasurementFlags;
 import app.analytics.ScreenTracker;
 import measurement.ServiceStub;
-import measurement.ServiceTask;
 import app.analytics.SessionState;
 import app.analytics.TaskScheduler;
 import measurement.TcfPreferenceListener;
@@ -186,7 +185,7 @@ public final class TaskRunnable implements Runnable {
         AppLifecycleComponent lifecycle = new AppLifecycleComponent(runtime);
         lifecycle.initialize();
         runtime.lifecycle = lifecycle;
-        zzdd initParams = settings.initParams;
+        zzdd initParams = settings.config;
         long dynamiteVersion = initParams == null ? 0L : initParams.zza;
         long sdkVersion = settings.sdkVersion;
         AppIdentity newIdentity = new AppIdentity(runtime, sdkVersion, dynamiteVersion);
@@ -211,7 +210,7 @@ public final class TaskRunnable implements Runnable {
             if (nextLong == 0L) {
                 AppLogger utilsLogger = ((AppRuntime) eventUtils.runtime).logger;
                 AppRuntime.requireInitialized(utilsLogger);
-                utilsLogger.warning.message("Utils falling back to Random for random id");
+                utilsLogger.warn.log("Utils falling back to Random for random id");
             }
         }
         eventUtils.randomSeed.set(nextLong);
@@ -247,7 +246,7 @@ public final class TaskRunnable implements Runnable {
         AppLogger identityLogger = identityRuntime.logger;
         AppLogger stateLogger = identityRuntime.logger;
         AppRuntime.requireInitialized(identityLogger);
-        identityLogger.verbose.messageWithArgs("sdkVersion bundled with app, dynamiteVersion", identity.sdkVersion,
+        identityLogger.verbose.log("sdkVersion bundled with app, dynamiteVersion", identity.sdkVersion,
                 identity.dynamiteVersion);
         Context context = identityRuntime.context;
         String packageName = context.getPackageName();
@@ -259,8 +258,8 @@ public final class TaskRunnable implements Runnable {
         String appName;
         if (packageManager == null) {
             AppRuntime.requireInitialized(stateLogger);
-            stateLogger.error.messageWithArg("PackageManager is null, app identity information might be inaccurate. appId",
-                    AppLogger.safeAppId(packageName));
+            stateLogger.error.log("PackageManager is null, app identity information might be inaccurate. appId",
+                    AppLogger.safe(packageName));
             versionCode = Integer.MIN_VALUE;
             appName = "Unknown";
             versionName = "Unknown";
@@ -269,8 +268,8 @@ public final class TaskRunnable implements Runnable {
                 installerPackage = packageManager.getInstallerPackageName(packageName);
             } catch (IllegalArgumentException e) {
                 AppRuntime.requireInitialized(stateLogger);
-                stateLogger.error.messageWithArg("Error retrieving app installer package name. appId",
-                        AppLogger.safeAppId(packageName));
+                stateLogger.error.log("Error retrieving app installer package name. appId",
+                        AppLogger.safe(packageName));
             }
             if (installerPackage == null) {
                 installerPackage = "manual_install";
@@ -296,8 +295,8 @@ public final class TaskRunnable implements Runnable {
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 AppRuntime.requireInitialized(stateLogger);
-                stateLogger.error.messageWithArgs("Error retrieving package info. appId, appName",
-                        AppLogger.safeAppId(packageName), appName);
+                stateLogger.error.log("Error retrieving package info. appId, appName",
+                        AppLogger.safe(packageName), appName);
                 versionCode = Integer.MIN_VALUE;
             }
         }
@@ -316,36 +315,36 @@ public final class TaskRunnable implements Runnable {
                             if (state != 7) {
                                 if (state != 8) {
                                     AppRuntime.requireInitialized(stateLogger);
-                                    stateLogger.info.message("App measurement disabled");
+                                    stateLogger.info.log("App measurement disabled");
                                     AppRuntime.requireInitialized(stateLogger);
-                                    stateLogger.criticalError.message("Invalid scion state in identity");
+                                    stateLogger.criticalError.log("Invalid scion state in identity");
                                 } else {
                                     AppRuntime.requireInitialized(stateLogger);
-                                    stateLogger.info.message("App measurement disabled due to denied storage consent");
+                                    stateLogger.info.log("App measurement disabled due to denied storage consent");
                                 }
                             } else {
                                 AppRuntime.requireInitialized(stateLogger);
-                                stateLogger.info.message("App measurement disabled via the global data collection setting");
+                                stateLogger.info.log("App measurement disabled via the global data collection setting");
                             }
                         } else {
                             AppRuntime.requireInitialized(stateLogger);
-                            stateLogger.notice.message("App measurement deactivated via resources. This method is being deprecated. Please refer to https://firebase.google.com/support/guides/disable-analytics");
+                            stateLogger.notice.log("App measurement deactivated via resources. This method is being deprecated. Please refer to https://firebase.google.com/support/guides/disable-analytics");
                         }
                     } else {
                         AppRuntime.requireInitialized(stateLogger);
-                        stateLogger.info.message("App measurement disabled via the manifest");
+                        stateLogger.info.log("App measurement disabled via the manifest");
                     }
                 } else {
                     AppRuntime.requireInitialized(stateLogger);
-                    stateLogger.info.message("App measurement disabled by setAnalyticsCollectionEnabled(false)");
+                    stateLogger.info.log("App measurement disabled by setAnalyticsCollectionEnabled(false)");
                 }
             } else {
                 AppRuntime.requireInitialized(stateLogger);
-                stateLogger.info.message("App measurement deactivated via the manifest");
+                stateLogger.info.log("App measurement deactivated via the manifest");
             }
         } else {
             AppRuntime.requireInitialized(stateLogger);
-            stateLogger.verbose.message("App measurement collection enabled");
+            stateLogger.verbose.log("App measurement collection enabled");
         }
         identity.googleAppId = "";
         try {
@@ -353,13 +352,13 @@ public final class TaskRunnable implements Runnable {
             identity.googleAppId = !TextUtils.isEmpty(googleAppId) ? googleAppId : emptyAppId;
             if (state == 0) {
                 AppRuntime.requireInitialized(stateLogger);
-                stateLogger.verbose.messageWithArgs("App measurement enabled for app package, google app id",
+                stateLogger.verbose.log("App measurement enabled for app package, google app id",
                         identity.packageName, identity.googleAppId);
             }
         } catch (IllegalStateException e) {
             AppRuntime.requireInitialized(stateLogger);
-            stateLogger.error.messageWithArgs("Fetching Google App Id failed with exception. appId",
-                    AppLogger.safeAppId(packageName), e);
+            stateLogger.error.log("Fetching Google App Id failed with exception. appId",
+                    AppLogger.safe(packageName), e);
         }
         List list = null;
         identity.safelistedEvents = null;
@@ -371,7 +370,7 @@ public final class TaskRunnable implements Runnable {
         if (bundle == null) {
             AppLogger configLogger = configRuntime.logger;
             AppRuntime.requireInitialized(configLogger);
-            configLogger.error.message("Failed to load metadata: Metadata bundle is null");
+            configLogger.error.log("Failed to load metadata: Metadata bundle is null");
             resourceId = null;
         } else if (bundle.containsKey("analytics.safelisted_events")) {
             resourceId = bundle.getInt("analytics.safelisted_events");
@@ -387,7 +386,7 @@ public final class TaskRunnable implements Runnable {
             } catch (Resources.NotFoundException e) {
                 AppLogger configLogger = configRuntime.logger;
                 AppRuntime.requireInitialized(configLogger);
-                configLogger.error.messageWithArg("Failed to load string array from metadata: resource not found", e);
+                configLogger.error.log("Failed to load string array from metadata: resource not found", e);
             }
         }
         // The list is only kept when it is non-empty and every entry is a valid event name
@@ -396,7 +395,7 @@ public final class TaskRunnable implements Runnable {
                 if (list != null) {
                     if (list.isEmpty()) {
                         AppRuntime.requireInitialized(stateLogger);
-                        stateLogger.notice.message("Safelisted event list is empty. Ignoring");
+                        stateLogger.notice.log("Safelisted event list is empty. Ignoring");
                         break skipList;
                     }
                     Iterator iterator = list.iterator();
@@ -408,7 +407,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         eventName = (String) iterator.next();
                         identityUtils = identityRuntime.eventUtils;
-                        AppRuntime.requireReady(identityUtils);
+                        AppRuntime.requireInitialized(identityUtils);
                     } while (identityUtils.isValidName("safelisted event", eventName));
                     break skipList;
                 }
@@ -416,7 +415,7 @@ public final class TaskRunnable implements Runnable {
             identity.safelistedEvents = list;
         }
         if (packageManager != null) {
-            identity.instantAppFlag = wrappers.InstantAppCheck.isInstantApp(context) ? 1 : 0;
+            identity.instantAppFlag = app.instant.InstantApps.isInstantApp2(context) ? 1 : 0;
         } else {
             identity.instantAppFlag = 0;
         }
@@ -437,25 +436,25 @@ public final class TaskRunnable implements Runnable {
         LogChannel verbose = logger.verbose;
         LogChannel error = logger.error;
         config.loadDefaults();
-        info.messageWithArg("App measurement initialized, version", 133005L);
+        info.log("App measurement initialized, version", 133005L);
         AppRuntime.requireInitialized(logger);
-        info.message("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
+        info.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
         String debugAppName = newIdentity.getDebugAppName();
         if (eventUtils.isDebugApp(debugAppName, config.debugPackage)) {
             AppRuntime.requireInitialized(logger);
-            info.message("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
+            info.log("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
         } else {
             AppRuntime.requireInitialized(logger);
-            info.message("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app "
+            info.log("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app "
                     .concat(String.valueOf(debugAppName)));
         }
         AppRuntime.requireInitialized(logger);
-        debug.message("Debug-level message logging enabled");
+        debug.log("Debug-level message logging enabled");
         int componentCount = runtime.componentCount;
         AtomicInteger initializedCount = runtime.initializedCount;
         if (componentCount != initializedCount.get()) {
             AppRuntime.requireInitialized(logger);
-            error.messageWithArgs("Not all components initialized", runtime.componentCount, initializedCount.get());
+            error.log("Not all components initialized", runtime.componentCount, initializedCount.get());
         }
         runtime.started = true;
         long startTimeMs = runtime.startTimeMs;
@@ -463,7 +462,7 @@ public final class TaskRunnable implements Runnable {
         TaskScheduler runtimeScheduler = runtime.scheduler;
         AppRuntime.requireInitialized(runtimeScheduler);
         runtimeScheduler.checkOnWorkerThread();
-        AppRuntime.requirePresent(runtime.uploadJobs);
+        AppRuntime.requireInitialized(runtime.uploadJobs);
         zzin eligibility = runtime.uploadJobs.getUploadEligibility();
         zzin eligible = zzin.CLIENT_UPLOAD_ELIGIBLE;
         zzqp.zza();
@@ -492,12 +491,12 @@ public final class TaskRunnable implements Runnable {
             filter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
             filter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
             zzw receiver = new zzw(utilsRuntime);
-            ContextCompat.registerReceiver(utilsRuntime.context, receiver, filter, 2);
+            utilsRuntime.context.registerReceiver(receiver, filter, 2);
             AppLogger utilsLogger = utilsRuntime.logger;
             AppRuntime.requireInitialized(utilsLogger);
-            utilsLogger.debug.message("Registered app receiver");
+            utilsLogger.debug.log("Registered app receiver");
             if (uploadEligible != 0) {
-                AppRuntime.requirePresent(runtime.uploadJobs);
+                AppRuntime.requireInitialized(runtime.uploadJobs);
                 runtime.uploadJobs.scheduleUpload((Long) MeasurementFlags.UPLOAD_DELAY.get(null));
             }
         }
@@ -519,7 +518,7 @@ public final class TaskRunnable implements Runnable {
             if (storedSource != 0 && storedSource != 30 && storedSource != 10 && storedSource != 40) {
                 manifestSettings = null;
             } else {
-                AppRuntime.requireActive(analytics);
+                AppRuntime.requireInitialized(analytics);
                 analytics.setConsent(new ConsentSettings(-10), false);
                 manifestSettings = null;
             }
@@ -527,12 +526,12 @@ public final class TaskRunnable implements Runnable {
             manifestSettings = null;
         }
         if (manifestSettings != null) {
-            AppRuntime.requireActive(analytics);
+            AppRuntime.requireInitialized(analytics);
             analytics.setConsent(manifestSettings, true);
         } else {
             manifestSettings = storedSettings;
         }
-        AppRuntime.requireActive(analytics);
+        AppRuntime.requireInitialized(analytics);
         AppRuntime analyticsRuntime = (AppRuntime) analytics.runtime;
         analytics.applyConsent(manifestSettings);
         consentStatus.checkOnWorkerThread();
@@ -540,17 +539,17 @@ public final class TaskRunnable implements Runnable {
         ConsentValue adPersonalizationDefault = config.getConsentDefault("google_analytics_default_allow_ad_personalization_signals", true);
         if (adPersonalizationDefault != uninitialized) {
             AppRuntime.requireInitialized(logger);
-            verbose.messageWithArg("Default ad personalization consent from Manifest", adPersonalizationDefault);
+            verbose.log("Default ad personalization consent from Manifest", adPersonalizationDefault);
         }
         ConsentValue adUserDataDefault = config.getConsentDefault("google_analytics_default_allow_ad_user_data", true);
         dmaDone: {
             if (adUserDataDefault != uninitialized && ConsentSettings.isHigherPrecedence(-10, dmaSource)) {
-                AppRuntime.requireActive(analytics);
+                AppRuntime.requireInitialized(analytics);
                 EnumMap map = new EnumMap<>(ConsentType.class);
                 map.put(ConsentType.AD_USER_DATA, adUserDataDefault);
                 analytics.setDmaConsent(new ConsentSettingsTask(map, -10, null, null), true);
             } else if (!TextUtils.isEmpty(runtime.getIdentity().getGmpAppId()) && (dmaSource == 0 || dmaSource == 30)) {
-                AppRuntime.requireActive(analytics);
+                AppRuntime.requireInitialized(analytics);
                 analytics.setDmaConsent(new ConsentSettingsTask(-10, null, null, null), true);
             } else if (TextUtils.isEmpty(runtime.getIdentity().getGmpAppId()) && initParams != null) {
                 Bundle zzd = initParams.zzd;
@@ -563,7 +562,7 @@ public final class TaskRunnable implements Runnable {
                             break dmaDone;
                         }
                     } while ((ConsentValue) iterator.next() == uninitialized);
-                    AppRuntime.requireActive(analytics);
+                    AppRuntime.requireInitialized(analytics);
                     analytics.setDmaConsent(fromParams, true);
                 }
             }
@@ -571,58 +570,58 @@ public final class TaskRunnable implements Runnable {
         Boolean tcfEnabled = config.getBoolean("google_analytics_tcf_data_enabled");
         if (tcfEnabled == null || tcfEnabled) {
             AppRuntime.requireInitialized(logger);
-            debug.message("TCF client enabled.");
-            AppRuntime.requireActive(analytics);
+            debug.log("TCF client enabled.");
+            AppRuntime.requireInitialized(analytics);
             analytics.checkOnWorkerThread();
             AppLogger analyticsLogger = analyticsRuntime.logger;
             AppRuntime.requireInitialized(analyticsLogger);
-            analyticsLogger.debug.message("Register tcfPrefChangeListener.");
+            analyticsLogger.debug.log("Register tcfPrefChangeListener.");
             if (analytics.tcfListener == null) {
                 analytics.tcfTask = new DeferredTask(analytics, analyticsRuntime, 2);
                 analytics.tcfListener = new TcfPreferenceListener(analytics);
             }
             ConsentStatus analyticsConsentStatus = analyticsRuntime.consentStatus;
-            AppRuntime.requireReady(analyticsConsentStatus);
+            AppRuntime.requireInitialized(analyticsConsentStatus);
             analyticsConsentStatus.getTcfPreferences().registerOnSharedPreferenceChangeListener(analytics.tcfListener);
-            AppRuntime.requireActive(analytics);
+            AppRuntime.requireInitialized(analytics);
             analytics.refreshTcfData();
         }
         SessionState firstOpenTime = consentStatus.firstOpenTime;
         if (firstOpenTime.get() == 0L) {
             AppRuntime.requireInitialized(logger);
-            verbose.messageWithArg("Persisting first open", startTimeMs);
+            verbose.log("Persisting first open", startTimeMs);
             firstOpenTime.set(startTimeMs);
         }
-        AppRuntime.requireActive(analytics);
+        AppRuntime.requireInitialized(analytics);
         ConsentTracker consentTracker = analytics.consentTracker;
         if (consentTracker.isDeferred() && consentTracker.hasPending()) {
             ConsentStatus trackerConsentStatus = consentTracker.runtime.consentStatus;
-            AppRuntime.requireReady(trackerConsentStatus);
+            AppRuntime.requireInitialized(trackerConsentStatus);
             trackerConsentStatus.consentDiagnostics.h(null);
         }
         if (!runtime.hasUploadPermissions()) {
             if (runtime.isEnabled()) {
                 if (!eventUtils.hasPermission("android.permission.INTERNET")) {
                     AppRuntime.requireInitialized(logger);
-                    error.message("App is missing INTERNET permission");
+                    error.log("App is missing INTERNET permission");
                 }
                 if (!eventUtils.hasPermission("android.permission.ACCESS_NETWORK_STATE")) {
                     AppRuntime.requireInitialized(logger);
-                    error.message("App is missing ACCESS_NETWORK_STATE permission");
+                    error.log("App is missing ACCESS_NETWORK_STATE permission");
                 }
                 Context runtimeContext = runtime.context;
-                if (!wrappers.PackageWrappers.of(runtimeContext).isCallerInstantApp() && !config.isSdkProcess()) {
+                if (!app.instant.PackageHelperProvider.getHelper(runtimeContext).isCallerInstantApp() && !config.isSdkProcess()) {
                     if (!EventUtils.isReceiverEnabled(runtimeContext)) {
                         AppRuntime.requireInitialized(logger);
-                        error.message("AppMeasurementReceiver not registered/enabled");
+                        error.log("AppMeasurementReceiver not registered/enabled");
                     }
                     if (!EventUtils.isServiceEnabled(runtimeContext)) {
                         AppRuntime.requireInitialized(logger);
-                        error.message("AppMeasurementService not registered/enabled");
+                        error.log("AppMeasurementService not registered/enabled");
                     }
                 }
                 AppRuntime.requireInitialized(logger);
-                error.message("Uploading is not possible. App measurement disabled");
+                error.log("Uploading is not possible. App measurement disabled");
             }
         } else {
             if (!TextUtils.isEmpty(runtime.getIdentity().getGmpAppId())) {
@@ -635,7 +634,7 @@ public final class TaskRunnable implements Runnable {
                     com.google.android.gms.common.internal.z.h(gmpAppId);
                     if (!gmpAppId.equals(storedAppId)) {
                         AppRuntime.requireInitialized(logger);
-                        info.message("Rechecking which service to use due to a GMP App Id change");
+                        info.log("Rechecking which service to use due to a GMP App Id change");
                         consentStatus.checkOnWorkerThread();
                         consentStatus.checkOnWorkerThread();
                         Boolean measurementEnabled;
@@ -669,7 +668,7 @@ public final class TaskRunnable implements Runnable {
             if (!consentStatus.getConsentSettings().isGranted(analyticsStorage)) {
                 appInstanceIdStore.h(null);
             }
-            AppRuntime.requireActive(analytics);
+            AppRuntime.requireInitialized(analytics);
             String appInstanceId = appInstanceIdStore.g();
             analytics.appInstanceId.set(appInstanceId);
             try {
@@ -678,7 +677,7 @@ public final class TaskRunnable implements Runnable {
                 com.android.billingclient.api.e rolloutState = consentStatus.rolloutState;
                 if (!TextUtils.isEmpty(rolloutState.g())) {
                     AppRuntime.requireInitialized(logger);
-                    logger.warning.message("Remote config removed with active feature rollouts");
+                    logger.warn.log("Remote config removed with active feature rollouts");
                     rolloutState.h(null);
                 }
             }
@@ -690,12 +689,12 @@ public final class TaskRunnable implements Runnable {
                     consentStatus.setDeferredCollection(!enabled);
                 }
                 if (enabled) {
-                    AppRuntime.requireActive(analytics);
+                    AppRuntime.requireInitialized(analytics);
                     analytics.onCollectionEnabled();
                 }
                 ScreenTracker screenTracker = runtime.screenTracker;
-                AppRuntime.requireActive(screenTracker);
-                screenTracker.sessionTimer.start();
+                AppRuntime.requireInitialized(screenTracker);
+                screenTracker.screenTask.checkForeground();
                 runtime.getConsentManager().fetchAppInstanceId(new AtomicReference<>());
                 runtime.getConsentManager().sendDefaultConsent(consentStatus.defaultConsentBundle.get());
             }
@@ -710,9 +709,9 @@ public final class TaskRunnable implements Runnable {
                 long delayMs = Math.max(500L, delaySeconds * 1000L + jitter - SystemClock.elapsedRealtime());
                 if (delayMs > 500L) {
                     AppRuntime.requireInitialized(logger);
-                    verbose.messageWithArg("Waiting to fetch trigger URIs until some time after boot. Delay in millis", delayMs);
+                    verbose.log("Waiting to fetch trigger URIs until some time after boot. Delay in millis", delayMs);
                 }
-                AppRuntime.requireActive(analytics);
+                AppRuntime.requireInitialized(analytics);
                 analytics.checkOnWorkerThread();
                 if (analytics.triggerFetchTask == null) {
                     analytics.triggerFetchTask = new DeferredTask(analytics, analyticsRuntime, 0);
@@ -731,18 +730,10 @@ public final class TaskRunnable implements Runnable {
         int count = 0;
         switch (kind) {
             case 0: {
-                ResultCallback callback = (ResultCallback) secondary;
+                com.google.common.util.concurrent.FutureCallback callback = (com.google.common.util.concurrent.FutureCallback) secondary;
                 Future future = (Future) this.primary;
-                if (future instanceof futures.FailureAccess) {
-                    BaseFuture baseFuture = (BaseFuture) (futures.FailureAccess) future;
-                    if (baseFuture instanceof TrustedFuture) {
-                        Object value = baseFuture.value;
-                        if (value instanceof FutureFailure) {
-                            failure = ((FutureFailure) value).cause;
-                        }
-                    } else {
-                        baseFuture.getClass();
-                    }
+                if (future instanceof com.google.common.util.concurrent.internal.InternalFutureFailureAccess) {
+                    failure = com.google.common.util.concurrent.internal.InternalFutures.tryInternalFastPathGetFailure((com.google.common.util.concurrent.internal.InternalFutureFailureAccess) future);
                     if (failure != null) {
                         callback.onFailure(failure);
                         return;
@@ -750,7 +741,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 Object result;
                 try {
-                    result = concurrency.FutureResults.getDone(future);
+                    result = com.google.common.util.concurrent.Futures.getDone(future);
                 } catch (ExecutionException e) {
                     callback.onFailure(e.getCause());
                     return;
@@ -786,13 +777,13 @@ public final class TaskRunnable implements Runnable {
             }
             case 3: {
                 dispatch.BoundedDispatcher boundedDispatcher = (dispatch.BoundedDispatcher) secondary;
-                coroutines.TaskDispatcher dispatcher = boundedDispatcher.delegate;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = boundedDispatcher.delegate;
                 // Runs up to 16 queued tasks before yielding back to the dispatcher
                 do {
                     try {
                         ((Runnable) this.primary).run();
                     } catch (Throwable e) {
-                        coroutines.ExceptionHandling.handleException(contexts.EmptyContext.INSTANCE, e);
+                        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, e);
                     }
                     Runnable runnable = boundedDispatcher.nextTask();
                     if (runnable == null) {
@@ -809,7 +800,7 @@ public final class TaskRunnable implements Runnable {
                 client.getClass();
                 com.android.billingclient.api.g_2 result = i0_2.l;
                 client.W(24, 9, result);
-                listener.onPurchasesQueried(result, zzco.zzl());
+                listener.onQueryPurchasesResponse(result, zzco.zzl());
                 return;
             }
             case 5: {
@@ -826,7 +817,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 6: {
                 com.android.billingclient.api.b_2 client = (com.android.billingclient.api.b_2) this.primary;
-                androidx.media3.exoplayer.analytics.b_2 listener = (androidx.media3.exoplayer.analytics.b_2) secondary;
+                com.android.billingclient.api.m_2 listener = (com.android.billingclient.api.m_2) secondary;
                 com.android.billingclient.api.g_2 result = i0_2.l;
                 client.W(24, 7, result);
                 listener.a(result, new ArrayList<>());
@@ -844,7 +835,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 8: {
                 com.android.billingclient.api.b_2 client = (com.android.billingclient.api.b_2) this.primary;
-                androidx.media3.exoplayer.analytics.b_2 listener = (androidx.media3.exoplayer.analytics.b_2) secondary;
+                com.android.billingclient.api.AcknowledgePurchaseResponseListener listener = (com.android.billingclient.api.AcknowledgePurchaseResponseListener) secondary;
                 client.getClass();
                 com.android.billingclient.api.g_2 result = i0_2.l;
                 client.W(24, 3, result);
@@ -1131,12 +1122,12 @@ public final class TaskRunnable implements Runnable {
                     if (referrerService.zze(bundle) == null) {
                         AppLogger logger = runtime.logger;
                         AppRuntime.requireInitialized(logger);
-                        logger.error.message("Install Referrer Service returned a null response");
+                        logger.error.log("Install Referrer Service returned a null response");
                     }
                 } catch (Exception e) {
                     AppLogger logger = runtime.logger;
                     AppRuntime.requireInitialized(logger);
-                    logger.error.messageWithArg("Exception occurred while retrieving the Install Referrer", e.getMessage());
+                    logger.error.log("Exception occurred while retrieving the Install Referrer", e.getMessage());
                 }
                 TaskScheduler schedulerAfter = runtime.scheduler;
                 AppRuntime.requireInitialized(schedulerAfter);
@@ -1171,22 +1162,22 @@ public final class TaskRunnable implements Runnable {
             }
             case 26: {
                 zzcu callback = (zzcu) this.primary;
-                ads.Component analyticsComponent = (AnalyticsApi) secondary;
+                app.analytics.BaseComponent analyticsComponent = (AnalyticsApi) secondary;
                 AppRuntime runtime = (AppRuntime) analyticsComponent.runtime;
                 AppRuntime sameRuntime = (AppRuntime) analyticsComponent.runtime;
                 ScreenTracker screenTracker = runtime.screenTracker;
-                AppRuntime.requireActive(screenTracker);
+                AppRuntime.requireInitialized(screenTracker);
                 AppRuntime trackerRuntime = (AppRuntime) screenTracker.runtime;
                 ConsentStatus consentStatus = trackerRuntime.consentStatus;
-                AppRuntime.requireReady(consentStatus);
+                AppRuntime.requireInitialized(consentStatus);
                 Long sessionId;
                 if (!consentStatus.getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
                     AppLogger logger = trackerRuntime.logger;
                     AppRuntime.requireInitialized(logger);
-                    logger.notice.message("Analytics storage consent denied; will not get session id");
+                    logger.notice.log("Analytics storage consent denied; will not get session id");
                     sessionId = null;
                 } else {
-                    AppRuntime.requireReady(consentStatus);
+                    AppRuntime.requireInitialized(consentStatus);
                     SessionState sessionState = consentStatus.sessionId;
                     trackerRuntime.clock.getClass();
                     if (!consentStatus.isSessionExpired(System.currentTimeMillis()) && sessionState.get() != 0L) {
@@ -1197,7 +1188,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 if (sessionId != null) {
                     EventUtils eventUtils = sameRuntime.eventUtils;
-                    AppRuntime.requireReady(eventUtils);
+                    AppRuntime.requireInitialized(eventUtils);
                     eventUtils.returnLong(callback, sessionId);
                 } else {
                     try {
@@ -1208,7 +1199,7 @@ public final class TaskRunnable implements Runnable {
                     } catch (RemoteException e) {
                         AppLogger logger = sameRuntime.logger;
                         AppRuntime.requireInitialized(logger);
-                        logger.error.messageWithArg("getSessionId failed with exception", e);
+                        logger.error.log("getSessionId failed with exception", e);
                     }
                 }
                 return;
@@ -1217,11 +1208,11 @@ public final class TaskRunnable implements Runnable {
                 ((AnalyticsApi) secondary).setMeasurementEnabled((Boolean) this.primary, true);
                 return;
             case 28: {
-                ads.Component analyticsComponent = (AnalyticsApi) secondary;
+                app.analytics.BaseComponent analyticsComponent = (AnalyticsApi) secondary;
                 AppRuntime runtime = (AppRuntime) analyticsComponent.runtime;
                 ConsentStatus consentStatus = runtime.consentStatus;
                 AppLogger logger = runtime.logger;
-                AppRuntime.requireReady(consentStatus);
+                AppRuntime.requireInitialized(consentStatus);
                 consentStatus.checkOnWorkerThread();
                 consentStatus.checkOnWorkerThread();
                 ConsentSettingsTask stored = ConsentSettingsTask.parse(consentStatus.prefs().getString("dma_consent_settings", null));
@@ -1232,13 +1223,13 @@ public final class TaskRunnable implements Runnable {
                     editor.putString("dma_consent_settings", proposed.serialized);
                     editor.apply();
                     AppRuntime.requireInitialized(logger);
-                    logger.verbose.messageWithArg("Setting DMA consent(FE)", proposed);
+                    logger.verbose.log("Setting DMA consent(FE)", proposed);
                     AppRuntime serviceRuntime = (AppRuntime) analyticsComponent.runtime;
                     if (serviceRuntime.getConsentManager().isServiceAvailable()) {
                         ConsentManager consentManager = serviceRuntime.getConsentManager();
                         consentManager.checkOnWorkerThread();
                         consentManager.checkInitialized();
-                        consentManager.runOnService(new ServiceTask(consentManager, 1));
+                        consentManager.runOnService(new app.analytics.ConsentSettingsTask(consentManager, 1));
                     } else {
                         ConsentManager consentManager = serviceRuntime.getConsentManager();
                         consentManager.checkOnWorkerThread();
@@ -1250,13 +1241,13 @@ public final class TaskRunnable implements Runnable {
                     }
                 } else {
                     AppRuntime.requireInitialized(logger);
-                    logger.info.messageWithArg("Lower precedence consent source ignored, proposed source", proposedSource);
+                    logger.info.log("Lower precedence consent source ignored, proposed source", proposedSource);
                 }
                 return;
             }
             default: {
                 AnalyticsApi analytics = ((AppMeasurementDynamiteService) secondary).p.analytics;
-                AppRuntime.requireActive(analytics);
+                AppRuntime.requireInitialized(analytics);
                 interceptors.DynamiteEventInterceptor interceptor = (interceptors.DynamiteEventInterceptor) this.primary;
                 analytics.checkOnWorkerThread();
                 analytics.checkInitialized();
@@ -1275,14 +1266,9 @@ public final class TaskRunnable implements Runnable {
     public String toString() {
         switch (this.kind) {
             case 0: {
-                com.google.android.play.core.appupdate.g_2 helper = new com.google.android.play.core.appupdate.g_2(TaskRunnable.class
+                com.google.common.base.MoreObjects.ToStringHelper helper = com.google.common.base.MoreObjects.toStringHelper(TaskRunnable.class
                         .getSimpleName());
-                ResultCallback callback = (ResultCallback) this.secondary;
-                common.LinkedNode node = new common.LinkedNode(14, false);
-                ((common.LinkedNode) helper.s_3).next = node;
-                helper.s_3 = node;
-                node.value = callback;
-                return helper.toString();
+                return helper.addValue(this.secondary).toString();
             }
             default:
                 return super.toString();

@@ -113,6 +113,15 @@ public class b_2 {
         }
     }
 
+    // Purchase flow: there is no store to pay, so the purchase is reported as not made.
+    public g_2 launchBillingFlow(android.app.Activity activity, l_2 productDetails, k_2 offer) {
+        g_2 result = connected ? i0_2.UNAVAILABLE : i0_2.k;
+        if (f.r != null) {
+            handler.post(() -> f.r.onPurchasesUpdated(result, null));
+        }
+        return result;
+    }
+
     // The result when an async task could not start.
     public g_2 H() {
         return connected ? i0_2.ERROR : i0_2.k;

@@ -2,6 +2,7 @@ package app.priveria.splash;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.priveria.core.SplashActivity;
 
 import java.util.Map;
@@ -10,7 +11,7 @@ import java.util.Set;
 /**
  * Receives the ads SDK initialization status and then starts loading the interstitial.
  */
-public final class AdStatusListener {
+public final class AdStatusListener implements OnInitializationCompleteListener {
     public final SplashActivity activity;
 
     public AdStatusListener(SplashActivity activity) {

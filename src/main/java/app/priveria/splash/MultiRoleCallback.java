@@ -121,7 +121,7 @@ public final class MultiRoleCallback implements ActivityResultCallback, GuardedA
                             // Currency.getInstance throws IllegalArgumentException for a code that
                             // is not ISO 4217.
                             currencyInstance.setCurrency(Currency.getInstance(currencyCode));
-                            String yearlyText = android.support.v4.media.g_2.j("(", currencyInstance.format(yearlyPrice), "/año)");
+                            String yearlyText = "(" + currencyInstance.format(yearlyPrice) + "/año)";
                             if (subscriptionActivity.plans.monthlyPlanId.equals(planId)) {
                                 TextView textView = (TextView) subscriptionActivity.findViewById(IdRes.price_text_monthly);
                                 String priceText = formattedPrice;
@@ -374,7 +374,7 @@ public final class MultiRoleCallback implements ActivityResultCallback, GuardedA
                 // The loop runs after the transaction ends, so no transaction is open while each
                 // target is passed to bundle.third.
                 for (TransportTarget target : (List<TransportTarget>) list) {
-                    ((com.google.android.play.core.appupdate.g_2) bundle.third).f(target, 1, false);
+                    ((app.transport.scheduling.WorkScheduler) bundle.third).schedule(target, 1, false);
                 }
                 return null;
             }
@@ -403,6 +403,6 @@ public final class MultiRoleCallback implements ActivityResultCallback, GuardedA
         // listener is attached.
         mainActivity.autoPlaySwitch.setOnCheckedChangeListener(null);
         mainActivity.autoPlaySwitch.setChecked(false);
-        mainActivity.autoPlaySwitch.setOnCheckedChangeListener(new com.google.android.material.chip.a(mainActivity, 1));
+        mainActivity.autoPlaySwitch.setOnCheckedChangeListener(new AutoPlayCheckListener(mainActivity));
     }
 }

@@ -3,7 +3,7 @@ package app.priveria.splash;
 import android.util.Log;
 
 import app.adkit.LoadError;
-import app.base2.BaseComponent;
+import p1.BaseComponent;
 import app.base2.InterstitialAd;
 
 import com.google.android.gms.internal.ads.zzbmg;

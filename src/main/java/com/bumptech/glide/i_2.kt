@@ -53,6 +53,11 @@ import q.a
 import com.bumptech.glide.load.Encoder as j_b_2
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import kotlin.reflect.KClass
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.modules.SerializersModuleCollector
 
 /**
  * One class backs many interfaces. p selects the role, and q holds the delegate, which each method
@@ -63,8 +68,8 @@ class i_2(
     @JvmField val q: Any?,
     @JvmField val p: Int,
 ) :
-    AdViewParentApi, com.google.android.gms.common.internal.e, z2.c_2, s_2, y2.e, zzfpf,
-    i1.c_2, MediaViewListener, zzgfp, zzapl, p3.d, o1.d, o5.g_2, r_2, j_b_2<Any>, s0.b_2, s.k_2, okhttp3.Callback {
+    AdViewParentApi, com.google.android.play.core.appupdate.i_2.Provider, s_2, com.google.android.gms.tasks.OnCompleteListener<Any?>, zzfpf,
+    i1.c_2, MediaViewListener, zzgfp, zzapl, app.ratedialog.RateDialogCallback, o1.d, SerializersModuleCollector, r_2, j_b_2<Any>, s0.b_2, s.k_2, okhttp3.Callback {
     /**
      * A copy of blocked.a is wrapped as read-only, so later changes to the source map are not seen
      * here.
@@ -101,7 +106,7 @@ class i_2(
         secondFlag: Boolean,
         settings: t1.o_2,
     ) : this(
-        run {
+        kotlin.run {
             val unit = TimeUnit.MINUTES
             val taskRunner = s5.d.l
             val connectionFactory = p5.j_2(
@@ -124,12 +129,12 @@ class i_2(
      * The pool has no core threads, no upper thread limit, and a SynchronousQueue. Every task is
      * handed straight to a thread, and idle threads end after 60 s.
      */
-    constructor(threadFactory: q5.d) : this(
+    constructor(threadFactory: java.util.concurrent.ThreadFactory) : this(
         ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue(), threadFactory),
         29,
     )
 
-    override fun a(bundle: Bundle?) {
+    override fun onFeedbackSubmitted(bundle: Bundle?) {
         val main = (q as app.priveria.splash.ExitBackPressedCallback).activity
         main.isPlaying = true
         main.cerrarAplicacion()
@@ -140,13 +145,13 @@ class i_2(
         u: Any?,
     ) {
         val client = t as f2.d
-        val taskSource = u as y2.k_2
+        val taskSource = u as com.google.android.gms.tasks.TaskCompletionSource<Any?>
         val getServiceRequestInternal = client.getService() as f2.a
         val obj = q as TelemetryData
         val obtain = getServiceRequestInternal.zaa()
         zac.zac(obtain, obj)
         getServiceRequestInternal.zad(1, obtain)
-        taskSource.a(null)
+        taskSource.setResult(null)
     }
 
     /**
@@ -157,9 +162,9 @@ class i_2(
         else -> a(q as i_2)
     }
 
-    override fun c(
-        kClass: s4.c_2,
-        format: androidx.savedstate.serialization.a,
+    override fun <T : Any> contextual(
+        kClass: KClass<T>,
+        format: (List<KSerializer<*>>) -> KSerializer<*>,
     ) {
         (q as m0_2).j(kClass, o5.b_2(format), true)
     }
@@ -188,9 +193,9 @@ class i_2(
         return hashMap
     }
 
-    override fun e(
-        kClass: s4.c_2,
-        format: m4.l_2,
+    override fun <Base : Any> polymorphicDefaultSerializer(
+        kClass: KClass<Base>,
+        format: (Base) -> SerializationStrategy<Base>?,
     ) {
         (q as m0_2).f(kClass, format, true)
     }
@@ -217,17 +222,17 @@ class i_2(
         return totalRead
     }
 
-    override fun g(
-        kClass: s4.c_2,
-        serializer: h5.b_2,
+    override fun <T : Any> contextual(
+        kClass: KClass<T>,
+        serializer: KSerializer<T>,
     ) {
         (q as m0_2).j(kClass, o5.a(serializer), true)
     }
 
-    override fun h() {
+    override fun onNegativeClick() {
     }
 
-    override fun i() {
+    override fun onNeutralClick() {
         (q as app.priveria.splash.ExitBackPressedCallback).activity.moveTaskToBack(true)
     }
 
@@ -274,10 +279,10 @@ class i_2(
         return success
     }
 
-    override fun k(
-        baseClass: s4.c_2,
-        subClass: s4.c_2,
-        serializer: h5.b_2,
+    override fun <Base : Any, Sub : Base> polymorphic(
+        baseClass: KClass<Base>,
+        subClass: KClass<Sub>,
+        serializer: KSerializer<Sub>,
     ) {
         (q as m0_2).i(baseClass, subClass, serializer, true)
     }
@@ -316,27 +321,26 @@ class i_2(
         return read.toShort()
     }
 
-    override fun n(
-        kClass: s4.c_2,
-        format: m4.l_2,
+    override fun <Base : Any> polymorphicDefaultDeserializer(
+        kClass: KClass<Base>,
+        format: (String?) -> DeserializationStrategy<Base>?,
     ) {
         (q as m0_2).h(kClass, format, true)
     }
 
-    override fun onComplete(task: y2.j_2) {
-        val exception = task.f()
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
+        val exception = task.exception
         if (exception == null) {
-            // A task that finished without an exception but is flagged d resumes the continuation
-            // through g(null) instead of giving it a value. A failed task resumes with the wrapped
-            // exception.
-            if ((task as y2.r_2).d) {
-                (q as x4.g_2).g(null)
+            // A task that finished without an exception but is canceled cancels the continuation
+            // instead of giving it a value. A failed task resumes with the wrapped exception.
+            if (task.isCanceled) {
+                (q as kotlinx.coroutines.CancellableContinuation<Any?>).cancel(null)
                 return
             }
-            (q as x4.g_2).resumeWith(task.g())
+            (q as kotlinx.coroutines.CancellableContinuation<Any?>).resumeWith(Result.success(task.result))
             return
         }
-        (q as x4.g_2).resumeWith(com.bumptech.glide.c_2.c(exception))
+        (q as kotlinx.coroutines.CancellableContinuation<Any?>).resumeWith(Result.failure(exception))
     }
 
     override fun onComplete(p0: MediaView?) {

@@ -42,7 +42,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.media3.common.util.UnstableApi;
 
-import ads.AdSizeSpec;
+import b1.AdSizeSpec;
 
 import com.android.billingclient.api.c0_2;
 import com.bumptech.glide.Glide;

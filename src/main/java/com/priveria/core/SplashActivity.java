@@ -444,8 +444,9 @@ public class SplashActivity extends AppCompatActivity {
                             .build();
                     Log.d("HttpRequestOK.class",
                             "runGetCountryCode.MS connect " + client.connectTimeoutMillis() + "runGetCountryCode.Ms Read " + client.readTimeoutMillis());
-                    client.newCall(request).enqueue(new RadioRequestCallback(countryCodeHelper, 4));
+                    // The result holder is set before the request goes out: its callback reads it.
                     countryCodeHelper.countryRequest = new com.google.android.play.core.appupdate.h_2(applicationContext, preferences);
+                    client.newCall(request).enqueue(new RadioRequestCallback(countryCodeHelper, 4));
                     DBController dbcroutine = DBController.getInstance(getApplicationContext());
                     dbcroutine.dispatcher = new SplashNavigator(24, this, dbcroutine);
                     Executors.newSingleThreadExecutor().execute(new androidx.constraintlayout.helper.widget.a(dbcroutine, 13));

@@ -34,7 +34,7 @@ public class CutoutWindowHelperTest {
 
         assertEquals("0,0,100,80|980,0,1080,80", stored.getCutoutRects());
         assertEquals(2, activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
-        assertSame(view.onApplyWindowInsets(insets).getClass(), result.getClass());
+        assertEquals(view.onApplyWindowInsets(insets), result);
 
         // Once captured, a later pass without a cutout keeps the stored rects.
         CutoutWindowHelper.applyCutoutInsets(activity, view, new WindowInsets.Builder().build());

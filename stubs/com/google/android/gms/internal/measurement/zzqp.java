@@ -2,6 +2,10 @@
 package com.google.android.gms.internal.measurement;
 
 public final class zzqp {
+    /** Reads the flag set; with no flag service there is nothing to read. */
+    public static void zza() {
+    }
+
     public static String zzd() {
         return "";
     }

@@ -19,6 +19,10 @@ public final class zzah extends AbstractSafeParcelable {
         }
     };
 
+    /** App id and the user property. */
+    public String p;
+    public zzpl r;
+
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
     }

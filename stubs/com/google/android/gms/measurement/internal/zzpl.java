@@ -19,6 +19,13 @@ public final class zzpl extends AbstractSafeParcelable {
         }
     };
 
+    /** The property value, null when cleared. */
+    public Object value;
+
+    public final Object b() {
+        return value;
+    }
+
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
     }
