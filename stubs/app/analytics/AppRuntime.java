@@ -24,6 +24,7 @@ public final class AppRuntime implements AppComponents {
     public ConsentManager consentManager;
     public measurement.UploadJobComponent uploadJobs;
     public boolean started;
+    public ScreenTracker screenTracker;
     public final SessionTask sessionTask = new SessionTask(this);
     public final EventLogger eventLogger = new EventLogger(this);
     public final long startTimeMs = System.currentTimeMillis();
@@ -36,6 +37,7 @@ public final class AppRuntime implements AppComponents {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.scheduler = new TaskScheduler(this);
         this.consentStatus = new ConsentStatus(this);
+        this.screenTracker = new ScreenTracker(this);
         this.config.sessionState = new SessionState(consentStatus, "last_pause_time", 0L);
         this.serviceTask = new ServiceTask(this);
     }
@@ -48,6 +50,12 @@ public final class AppRuntime implements AppComponents {
     public final measurement.LocalStore getLocalStore() {
         requireInitialized(localStore);
         return localStore;
+    }
+
+    /** The component that keeps the current screen. */
+    public final SessionTask getActivityTracker() {
+        requireInitialized(sessionTask);
+        return sessionTask;
     }
 
     public final ConsentManager getConsentManager() {

@@ -14,6 +14,9 @@ public final class ConsentStatus extends BaseComponent {
     public final SessionState sessionId = new SessionState(this, "session_id", 0L);
     public final SessionState lastActiveTime = new SessionState(this, "last_active_time", 0L);
     public final java.util.concurrent.atomic.AtomicBoolean startupFlag = new java.util.concurrent.atomic.AtomicBoolean();
+    /** A new session was detected and is not started yet. */
+    public final java.util.concurrent.atomic.AtomicBoolean sessionPending = new java.util.concurrent.atomic.AtomicBoolean();
+    public final com.android.billingclient.api.e referrer = new com.android.billingclient.api.e(this, "referrer");
 
     public ConsentStatus(AppRuntime runtime) {
         super(runtime);

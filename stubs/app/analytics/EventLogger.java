@@ -27,6 +27,26 @@ public final class EventLogger extends BaseComponent {
         ((AppRuntime) runtime).logger.debug.log("Logging event", origin, name);
     }
 
+    /** An event that happened at timeMs; its record keeps the time under "_t". */
+    public final void logEvent(String origin, String name, android.os.Bundle params, long timeMs) {
+        android.os.Bundle timed = new android.os.Bundle(params);
+        timed.putLong("_t", timeMs);
+        logEvent(origin, name, timed);
+    }
+
+    /** The checks the two flags ask for are not made by this stand-in: the event is logged. */
+    public final void dispatchEvent(String origin, String name, android.os.Bundle params, boolean checkName, boolean checkParams, long timeMs) {
+        logEvent(origin, name, params == null ? new android.os.Bundle() : params, timeMs);
+    }
+
+    /** User properties by name, as last set. */
+    public final java.util.Map<String, Object> userProperties = new java.util.HashMap<>();
+
+    public final synchronized void setProperty(long timeMs, Object value, String origin, String name) {
+        userProperties.put(name, value);
+        ((AppRuntime) runtime).logger.debug.log("Setting user property", origin, name, value);
+    }
+
     public final Queue<zzoh> pendingTriggers() {
         return pendingTriggers;
     }

@@ -14,6 +14,10 @@ public final class SessionTask extends BaseComponent implements ResponseHolder {
         return params;
     }
 
+    /** Told when a new session is detected; the current screen stays as it is. */
+    public final void onNewSession() {
+    }
+
     public SessionTask(AppRuntime runtime) {
         super(runtime);
     }

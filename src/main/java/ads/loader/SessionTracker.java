@@ -25,7 +25,7 @@ import app.analytics.ConsentSource;
 import app.analytics.ConsentStatus;
 import app.analytics.ConsentType;
 import app.analytics.EventLogger;
-import app.analytics.LogChannel;
+import measurement.LogChannel;
 import app.analytics.LogSink;
 import app.analytics.ScreenTracker;
 
@@ -34,7 +34,7 @@ import app.analytics.ScreenTracker;
  * casts value to the type its role expects, so calling a method meant for another kind throws
  * ClassCastException.
  */
-public final class SessionTracker implements zzgoq, zzr, LogSink, async.UpdateSuccessCallback, async.TaskContinuation, async.FailureListener, async.CancelListener {
+public final class SessionTracker implements zzgoq, zzr, LogSink, com.google.android.gms.tasks.OnSuccessListener, com.google.android.gms.tasks.Continuation, com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.tasks.OnCanceledListener {
 
     // kind selects which role this instance plays and how value is interpreted
     public final int kind;
@@ -67,7 +67,7 @@ public final class SessionTracker implements zzgoq, zzr, LogSink, async.UpdateSu
                 break;
             }
             case 12: {
-                this.value = new async.PendingTask();
+                this.value = new com.google.android.gms.tasks.TaskCompletionSource();
                 break;
             }
             default: {
@@ -82,19 +82,19 @@ public final class SessionTracker implements zzgoq, zzr, LogSink, async.UpdateSu
      * The result uses kind 3.
      */
     public static SessionTracker fromConsentString(String str) {
-        return new SessionTracker(!TextUtils.isEmpty(str) && str.length() <= 1 ? ConsentCodes.statusForCode(str.charAt(0)) : ConsentStatus.UNINITIALIZED, 3);
+        return new SessionTracker(!TextUtils.isEmpty(str) && str.length() <= 1 ? ConsentCodes.statusForCode(str.charAt(0)) : measurement.ConsentValue.UNINITIALIZED, 3);
     }
 
     public void checkForeground() {
         ScreenTracker tracker = (ScreenTracker) this.value;
-        tracker.checkThread();
+        tracker.assertWorkerThread();
         AppRuntime runtime = (AppRuntime) tracker.runtime;
-        AppConfig appConfig = runtime.config;
-        AppRuntime.checkConfig(appConfig);
+        ConsentStatus appConfig = runtime.consentStatus;
+        AppRuntime.requireInitialized(appConfig);
         // Nothing happens unless the config reports a new session for the current wall-clock time.
-        if (appConfig.isNewSession(System.currentTimeMillis())) {
-            AppConfig appConfig2 = runtime.config;
-            AppRuntime.checkConfig(appConfig2);
+        if (appConfig.isSessionExpired(System.currentTimeMillis())) {
+            ConsentStatus appConfig2 = runtime.consentStatus;
+            AppRuntime.requireInitialized(appConfig2);
             // The pending flag is set before the foreground check, so a background process still
             // leaves the session pending for the next activity tick.
             appConfig2.sessionPending.set(true);
@@ -105,7 +105,7 @@ public final class SessionTracker implements zzgoq, zzr, LogSink, async.UpdateSu
                 return;
             }
             AppLogger logger = runtime.logger;
-            AppRuntime.checkLogger(logger);
+            AppRuntime.requireInitialized(logger);
             logger.debug.log("Detected application was in foreground");
             startSession(System.currentTimeMillis());
         }
@@ -117,17 +117,17 @@ public final class SessionTracker implements zzgoq, zzr, LogSink, async.UpdateSu
      */
     public void onActivityTick(long j) {
         ScreenTracker tracker = (ScreenTracker) this.value;
-        tracker.checkThread();
+        tracker.assertWorkerThread();
         tracker.checkInitialized();
         AppRuntime runtime = (AppRuntime) tracker.runtime;
-        AppConfig appConfig = runtime.config;
-        AppRuntime.checkConfig(appConfig);
-        if (appConfig.isNewSession(j)) {
-            AppRuntime.checkConfig(appConfig);
+        ConsentStatus appConfig = runtime.consentStatus;
+        AppRuntime.requireInitialized(appConfig);
+        if (appConfig.isSessionExpired(j)) {
+            AppRuntime.requireInitialized(appConfig);
             appConfig.sessionPending.set(true);
             runtime.getActivityTracker().onNewSession();
         }
-        AppRuntime.checkConfig(appConfig);
+        AppRuntime.requireInitialized(appConfig);
         // Last activity is updated even when no new session was detected, after the new-session
         // check, so the check sees the previous value.
         appConfig.lastActiveTime.set(j);
@@ -159,38 +159,38 @@ public final class SessionTracker implements zzgoq, zzr, LogSink, async.UpdateSu
 
     public void startSession(long j) {
         ScreenTracker tracker = (ScreenTracker) this.value;
-        tracker.checkThread();
+        tracker.assertWorkerThread();
         AppRuntime runtime = (AppRuntime) tracker.runtime;
         // When the runtime is disabled, no state changes, including the pending flag.
         if (runtime.isEnabled()) {
-            AppConfig appConfig = runtime.config;
-            AppRuntime.checkConfig(appConfig);
+            ConsentStatus appConfig = runtime.consentStatus;
+            AppRuntime.requireInitialized(appConfig);
             appConfig.lastActiveTime.set(j);
             long elapsedRealtime = SystemClock.elapsedRealtime();
             AppLogger logger = runtime.logger;
-            AppRuntime.checkLogger(logger);
+            AppRuntime.requireInitialized(logger);
             logger.debug.log("Session started, time", elapsedRealtime);
             // The session id is the start time in whole seconds; for example j = 1700000000123
             // gives 1700000000.
             Long sessionId = Long.valueOf(j / 1000);
             EventLogger eventLogger = runtime.eventLogger;
-            AppRuntime.checkComponent(eventLogger);
+            AppRuntime.requireInitialized(eventLogger);
             eventLogger.setProperty(j, sessionId, "auto", "_sid");
-            AppRuntime.checkConfig(appConfig);
+            AppRuntime.requireInitialized(appConfig);
             appConfig.sessionId.set(sessionId.longValue());
             // The pending flag is cleared only after the id is stored, so a failure in between
             // leaves the session pending.
             appConfig.sessionPending.set(false);
             Bundle bundle = new Bundle();
             bundle.putLong("_sid", sessionId.longValue());
-            AppRuntime.checkComponent(eventLogger);
+            AppRuntime.requireInitialized(eventLogger);
             eventLogger.logEvent("auto", "_s", bundle, j);
-            String referrer = appConfig.referrer.get();
+            String referrer = appConfig.referrer.g();
             // The _ssr event is logged only when a referrer is present.
             if (!TextUtils.isEmpty(referrer)) {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("_ffr", referrer);
-                AppRuntime.checkComponent(eventLogger);
+                AppRuntime.requireInitialized(eventLogger);
                 eventLogger.logEvent("auto", "_ssr", bundle2, j);
             }
         }
@@ -238,7 +238,7 @@ public final class SessionTracker implements zzgoq, zzr, LogSink, async.UpdateSu
         // expects a latch.
         switch (this.kind) {
             case 9: {
-                ((async.TaskSource) ((SessionTracker) this.value).value).task.complete();
+                ((com.google.android.gms.tasks.TaskCompletionSource) ((SessionTracker) this.value).value).setResult(null);
                 return;
             }
             default: {
@@ -249,7 +249,7 @@ public final class SessionTracker implements zzgoq, zzr, LogSink, async.UpdateSu
     }
 
     @Override
-    public final Object then(async.ConfigTask configTask) {
+    public final Object then(com.google.android.gms.tasks.Task configTask) {
         ArrayList arrayList = new ArrayList();
         // Copies the list so the returned result does not share value's list.
         arrayList.addAll((List) this.value);
@@ -291,42 +291,42 @@ public final class SessionTracker implements zzgoq, zzr, LogSink, async.UpdateSu
                 if (i2 != 3) {
                     if (i2 != 4) {
                         AppLogger logger = ((AppRuntime) manager.runtime).logger;
-                        AppRuntime.checkLogger(logger);
+                        AppRuntime.requireInitialized(logger);
                         channel = logger.info;
                     } else if (z) {
                         AppLogger logger = ((AppRuntime) manager.runtime).logger;
-                        AppRuntime.checkLogger(logger);
+                        AppRuntime.requireInitialized(logger);
                         channel = logger.serviceWarning;
                     } else if (!z2) {
                         AppLogger logger = ((AppRuntime) manager.runtime).logger;
-                        AppRuntime.checkLogger(logger);
+                        AppRuntime.requireInitialized(logger);
                         channel = logger.internalWarning;
                     } else {
                         AppLogger logger = ((AppRuntime) manager.runtime).logger;
-                        AppRuntime.checkLogger(logger);
-                        channel = logger.warning;
+                        AppRuntime.requireInitialized(logger);
+                        channel = logger.warn;
                     }
                 } else {
                     AppLogger logger = ((AppRuntime) manager.runtime).logger;
-                    AppRuntime.checkLogger(logger);
+                    AppRuntime.requireInitialized(logger);
                     channel = logger.debug;
                 }
             } else if (z) {
                 AppLogger logger = ((AppRuntime) manager.runtime).logger;
-                AppRuntime.checkLogger(logger);
+                AppRuntime.requireInitialized(logger);
                 channel = logger.serviceError;
             } else if (!z2) {
                 AppLogger logger = ((AppRuntime) manager.runtime).logger;
-                AppRuntime.checkLogger(logger);
+                AppRuntime.requireInitialized(logger);
                 channel = logger.internalError;
             } else {
                 AppLogger logger = ((AppRuntime) manager.runtime).logger;
-                AppRuntime.checkLogger(logger);
+                AppRuntime.requireInitialized(logger);
                 channel = logger.error;
             }
         } else {
             AppLogger logger = ((AppRuntime) manager.runtime).logger;
-            AppRuntime.checkLogger(logger);
+            AppRuntime.requireInitialized(logger);
             channel = logger.verbose;
         }
         // At most three arguments are forwarded. Lists of any other size, including more than

@@ -54,6 +54,11 @@ public class Task<TResult> {
         return this;
     }
 
+    public Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener) {
+        whenComplete(executor, () -> listener.onComplete(this));
+        return this;
+    }
+
     // The listener is called on the main looper, like the activity's own callbacks.
     public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
         whenComplete(TaskExecutors.MAIN_THREAD, () -> listener.onComplete(this));
