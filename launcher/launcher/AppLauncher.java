@@ -5,16 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ServiceInfo;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.media.MediaFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,24 +17,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,15 +56,14 @@ public class AppLauncher {
     }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
-    private final Set<ComponentName> created = new HashSet<>();
+    private final Host host = new Host();
     private final File out = new File(System.getProperty("out", "target/launch"));
 
     @Test
     public void run() throws Exception {
         out.mkdirs();
-        registerAudioDecoder();
-        prepareServices();
+        Host.registerAudioDecoder();
+        host.prepareServices();
         // The stand-in servers come first, as the network does for a phone; -Dserver=off leaves them out.
         if (!"off".equals(System.getProperty("server"))) radioserver.RadioApiServer.start();
         if (!exists(APP)) System.out.println("[launcher] " + APP + " is not in the build yet: a plain Application stands in.");
@@ -114,16 +97,6 @@ public class AppLauncher {
         shot("final.png");
     }
 
-    /** The device's MP3 decoder, as a phone has one: it hands the stream's bytes on as they are. */
-    static void registerAudioDecoder() {
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("audio.mpeg.decoder").setIsEncoder(false)
-                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                        .setMediaFormat(MediaFormat.createAudioFormat("audio/mpeg", 44100, 2)).build())
-                .build());
-        ShadowMediaCodec.addDecoder("audio.mpeg.decoder",
-                new ShadowMediaCodec.CodecConfig(8192, 8192, (in, outBuffer) -> outBuffer.put(in)));
-    }
-
     static boolean exists(String name) {
         try {
             Class.forName(name, false, AppLauncher.class.getClassLoader());
@@ -143,53 +116,13 @@ public class AppLauncher {
     private void settle(long millis) throws Exception {
         for (long done = 0; done < millis; done += 100) {
             Thread.sleep(100);
-            startServices();
+            host.startServices();
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             follow();
         }
-        startServices();
+        host.startServices();
         ShadowLooper.idleMainLooper();
         follow();
-    }
-
-    /**
-     * Services as the system keeps them: each one of the manifest is ready to bind from the start,
-     * and is created when the app first starts or binds it.
-     */
-    @SuppressWarnings("unchecked")
-    private void prepareServices() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PackageInfo info = app.getPackageManager().getPackageInfo(PACKAGE, PackageManager.GET_SERVICES);
-        if (info.services == null) return;
-        for (ServiceInfo serviceInfo : info.services) {
-            if (!exists(serviceInfo.name)) continue;
-            ComponentName component = new ComponentName(PACKAGE, serviceInfo.name);
-            Intent intent = new Intent().setComponent(component);
-            ServiceController<? extends Service> service =
-                    Robolectric.buildService((Class<? extends Service>) Class.forName(serviceInfo.name), intent);
-            shadowOf(app).setComponentNameAndServiceForBindService(component, service.get().onBind(intent));
-            services.put(component, service);
-        }
-    }
-
-    /** Creates each service the app started or bound, and runs each start command. */
-    private void startServices() {
-        Application app = RuntimeEnvironment.getApplication();
-        if (!shadowOf(app).getBoundServiceConnections().isEmpty()) {
-            for (ComponentName component : services.keySet()) create(component);
-        }
-        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
-            if (create(next.getComponent())) services.get(next.getComponent()).withIntent(next).startCommand(0, 1);
-        }
-    }
-
-    private boolean create(ComponentName component) {
-        ServiceController<? extends Service> service = services.get(component);
-        if (service != null && created.add(component)) {
-            System.out.println("[launcher] created service " + component.getShortClassName());
-            service.create();
-        }
-        return service != null;
     }
 
     /** Opens each activity that the app started, and drops the finished ones. */
