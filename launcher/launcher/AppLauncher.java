@@ -68,6 +68,8 @@ public class AppLauncher {
         host.prepareServices();
         // The stand-in servers come first, as the network does for a phone; -Dserver=off leaves them out.
         if (!"off".equals(System.getProperty("server"))) radioserver.RadioApiServer.start();
+        // -Dremoteconfig=reachable: Remote Config answers, as with a network, with the app's defaults.
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.reachable = "reachable".equals(System.getProperty("remoteconfig"));
         if (!exists(APP)) System.out.println("[launcher] " + APP + " is not in the build yet: a plain Application stands in.");
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(PACKAGE);
@@ -169,6 +171,7 @@ public class AppLauncher {
     private static View byText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (text.equals(String.valueOf(view.getContentDescription()))) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {

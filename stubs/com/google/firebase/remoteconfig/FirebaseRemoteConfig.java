@@ -22,6 +22,8 @@ import org.xmlpull.v1.XmlPullParserException;
 public class FirebaseRemoteConfig {
     private static final String TAG = "FirebaseRemoteConfig";
     private static FirebaseRemoteConfig instance;
+    // Set by a test or the launcher only: the server is reachable and serves the defaults.
+    public static volatile boolean reachable;
 
     private final Context context;
     private final Map<String, String> defaults = new HashMap<>();
@@ -64,6 +66,9 @@ public class FirebaseRemoteConfig {
 
     // No Remote Config server is reachable from here, so the fetch completes as a failure.
     public Task<Boolean> fetchAndActivate() {
+        if (reachable) {
+            return completeOnMainLooper(Boolean.TRUE, null);
+        }
         Log.w(TAG, "Fetch failed: no Remote Config server to reach (minimum fetch interval " + settings.getMinimumFetchIntervalInSeconds() + " s)");
         return completeOnMainLooper(null, new IOException("No Remote Config server to reach"));
     }
