@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -34,13 +36,13 @@ import org.robolectric.shadows.ShadowToast;
  * The host's part, as a phone is for the app's users: Robolectric boots the app from its
  * manifest (it creates the Application and launches the LAUNCHER activity), follows every
  * activity that the app starts, and runs the main looper. Steps come from -Dsteps, separated by
- * ';': tap:ID_OR_TEXT, type:ID=TEXT, back, wait:MILLIS, shot:NAME.png. After each step it prints
+ * ';': tap:ID_OR_TEXT, touch:ID_OR_TEXT, notification:ACTION, type:ID=TEXT, back, wait:MILLIS, shot:NAME.png. After each step it prints
  * the texts on screen; screenshots go to -Dout (target/launch by default). The stand-in radio API
  * server from stubs/ runs on 127.0.0.1 unless -Dserver=off.
  */
 @RunWith(AppLauncher.HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-hdpi")
+@Config(qualifiers = "w360dp-h640dp-hdpi", shadows = {HostMediaSessions.Session.class, HostMediaSessions.Controller.class, HostMediaSessions.Transport.class})
 public class AppLauncher {
     static final String APP = "com.priveria.core.App";
     static final String PACKAGE = "com.priveria.core";
@@ -65,6 +67,10 @@ public class AppLauncher {
     public void run() throws Exception {
         out.mkdirs();
         Host.registerAudioDecoder();
+        Host.showNavigationBar();
+        // -Dpowersave=on: the phone is in battery-saver mode.
+        shadowOf((android.os.PowerManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.POWER_SERVICE))
+                .setIsPowerSaveMode("on".equals(System.getProperty("powersave")));
         host.prepareServices();
         // The stand-in servers come first, as the network does for a phone; -Dserver=off leaves them out.
         if (!"off".equals(System.getProperty("server"))) radioserver.RadioApiServer.start();
@@ -89,6 +95,8 @@ public class AppLauncher {
             String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
             switch (step.contains(":") ? step.substring(0, step.indexOf(':')) : step) {
                 case "tap": tap(arg); break;
+                case "touch": touch(arg); break;
+                case "notification": notificationAction(arg); break;
                 case "type": type(arg); break;
                 case "back": back(); break;
                 case "wait": settle(Long.parseLong(arg)); break;
@@ -123,10 +131,20 @@ public class AppLauncher {
             host.startServices();
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             follow();
+            frame();
         }
         host.startServices();
         ShadowLooper.idleMainLooper();
         follow();
+    }
+
+    /** Draws the screen, as the display does each frame: it lays views out and runs their animations. */
+    private void frame() {
+        if (stack.isEmpty()) return;
+        View decor = top().getWindow().getDecorView();
+        if (decor.getWidth() > 0 && decor.getHeight() > 0) {
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
     }
 
     /** Opens each activity that the app started, and drops the finished ones. */
@@ -162,20 +180,23 @@ public class AppLauncher {
         int id = top().getResources().getIdentifier(what, "id", PACKAGE);
         View view = id != 0 ? root().findViewById(id) : null;
         if (view == null && id != 0) view = top().findViewById(id);
-        if (view == null) view = byText(root(), what);
-        if (view == null) view = byText(top().getWindow().getDecorView(), what);
+        for (boolean description : new boolean[] {false, true}) {
+            if (view == null) view = byText(root(), what, description);
+            if (view == null) view = byText(top().getWindow().getDecorView(), what, description);
+        }
         if (view == null) throw new IllegalArgumentException("no view with id or text '" + what + "'");
         return view;
     }
 
-    private static View byText(View view, String text) {
+    /** The first shown view with that text, or with that description when description is set. */
+    private static View byText(View view, String text, boolean description) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (text.equals(String.valueOf(view.getContentDescription()))) return view;
+        if (!description && view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (description && text.equals(String.valueOf(view.getContentDescription()))) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = byText(group.getChildAt(i), text);
+                View found = byText(group.getChildAt(i), text, description);
                 if (found != null) return found;
             }
         }
@@ -186,6 +207,38 @@ public class AppLauncher {
         View view = find(what);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
+    }
+
+    /** A finger's touch on the centre of that view, reaching whatever lies on top of it there. */
+    private void touch(String what) {
+        int[] at = new int[2];
+        View view = find(what);
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** Presses the action with that title on a shown notification. */
+    private void notificationAction(String title) throws Exception {
+        for (Notification notification : notifications().getAllNotifications()) {
+            for (Notification.Action action : notification.actions == null ? new Notification.Action[0] : notification.actions) {
+                if (title.contentEquals(action.title)) {
+                    action.actionIntent.send();
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no notification action '" + title + "'");
+    }
+
+    private static org.robolectric.shadows.ShadowNotificationManager notifications() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE));
     }
 
     private void type(String arg) {
@@ -230,6 +283,17 @@ public class AppLauncher {
         if (!stack.isEmpty()) collect(root(), texts);
         System.out.println("[launcher] after '" + step + "': "
                 + (stack.isEmpty() ? "no activity" : top().getLocalClassName()) + " shows" + texts);
+        java.util.Set<String> shown = new java.util.LinkedHashSet<>();
+        for (Notification notification : notifications().getAllNotifications()) {
+            StringBuilder line = new StringBuilder().append(notification.extras.getCharSequence(Notification.EXTRA_TITLE));
+            CharSequence text = notification.extras.getCharSequence(Notification.EXTRA_TEXT);
+            if (text != null) line.append(" | ").append(text);
+            for (Notification.Action action : notification.actions == null ? new Notification.Action[0] : notification.actions) {
+                line.append(" [").append(action.title).append(']');
+            }
+            shown.add(line.toString());
+        }
+        for (String line : shown) System.out.println("[launcher] notification: " + line);
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) System.out.println("[launcher] latest toast: " + toast);
     }

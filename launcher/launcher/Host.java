@@ -37,6 +37,22 @@ public class Host {
     }
 
     /**
+     * The phone's three-button navigation bar, which Robolectric's display leaves out; its
+     * SystemUi has no public door yet, so it is reached by reflection.
+     */
+    public static void showNavigationBar() throws Exception {
+        Class<?> systemUi = Class.forName("org.robolectric.shadows.SystemUi");
+        java.lang.reflect.Method display = systemUi.getMethod("systemUiForDefaultDisplay");
+        java.lang.reflect.Method behavior = systemUi.getMethod("setNavigationBarBehavior",
+                Class.forName("org.robolectric.shadows.SystemUi$NavigationBarBehavior"));
+        display.setAccessible(true);
+        behavior.setAccessible(true);
+        java.lang.reflect.Field threeButtons = systemUi.getField("THREE_BUTTON_NAVIGATION");
+        threeButtons.setAccessible(true);
+        behavior.invoke(display.invoke(null), threeButtons.get(null));
+    }
+
+    /**
      * Services as the system keeps them: each one of the manifest is ready to bind from the start,
      * and is created when the app first starts or binds it.
      */

@@ -2,16 +2,22 @@ package com.priveria.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Insets;
 import android.os.PowerManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 
 import com.getkeepsafe.taptargetview.TapTargetView;
@@ -107,30 +113,54 @@ public class AdsAndShowcasesTest {
         assertAdSize("w300dp-h320dp-port-mdpi", 300, 50);
     }
 
+    /** A view whose window reports a navigation bar of that height. */
+    private static View anchorWithNavigationBar(MainActivity main, int height) {
+        return new View(main) {
+            @Override
+            public WindowInsets getRootWindowInsets() {
+                return new WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(0, 0, 0, height)).build();
+            }
+        };
+    }
+
     @Test
     public void batterySaverShowcaseWaitsForAPositiveInset() {
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIsPowerSaveMode(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // Robolectric's window reports no navigation bar: nothing shows yet.
         assertEquals(0, count(main.getWindow().getDecorView(), ShowcaseView.class));
-        View anchor = new View(main) {
-            @Override
-            public WindowInsets getRootWindowInsets() {
-                return new WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(0, 0, 0, 0)).build();
-            }
-        };
-        BatterySaverShowcaseListener listener = new BatterySaverShowcaseListener(main, anchor);
-        listener.onGlobalLayout();
+        new BatterySaverShowcaseListener(main, anchorWithNavigationBar(main, 0)).onGlobalLayout();
         assertEquals(0, count(main.getWindow().getDecorView(), ShowcaseView.class));
-        // A positive inset builds the ShowcaseView, which needs android.support.v4 (not in the build yet).
+        new BatterySaverShowcaseListener(main, anchorWithNavigationBar(main, 48)).onGlobalLayout();
+        assertEquals(1, count(main.getWindow().getDecorView(), ShowcaseView.class));
+    }
+
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long now = android.os.SystemClock.uptimeMillis();
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action,
+                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
-    public void firstRunHighlightsTheDrawerButtonOnce() {
+    public void firstRunHighlightsTheDrawerButtonOnceThenRemoveAds() {
         app.webViewConfigured = true;
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup decor = (ViewGroup) first.getWindow().getDecorView();
         assertEquals(1, count(decor, TapTargetView.class));
+        View drawerButtonHighlight = decor.getChildAt(decor.getChildCount() - 1);
+        // Its target is the drawer button: the drawer opens and Remove ads is highlighted.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        touch(((ViewGroup) first.findViewById(IdRes.my_awesome_toolbar)).getChildAt(1));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertTrue(((DrawerLayout) first.findViewById(IdRes.drawer_layout)).isDrawerVisible(GravityCompat.START));
+        assertEquals(1, count(decor, TapTargetView.class));
+        assertNotSame(drawerButtonHighlight, decor.getChildAt(decor.getChildCount() - 1));
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(0, count(again.getWindow().getDecorView(), TapTargetView.class));
         assertTrue(first.getSharedPreferences("HighlightFeaturesPrefs", 0).getBoolean("HighlightMenuShown", false));

@@ -15,7 +15,6 @@ import android.telephony.TelephonyManager;
 import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
-import app.player.listeners.MediaSessionCallback;
 import androidx.lifecycle.ViewModelProvider;
 import com.priveria.core.MainActivity;
 import com.priveria.core.stations.Station;
@@ -25,7 +24,9 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import com.priveria.core.notification.PlayerNotificationManager;
 import launcher.Host;
+import launcher.HostMediaSessions;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -37,11 +38,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import app.priveria.splash.IdRes;
 import radioserver.RadioApiServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {HostMediaSessions.Session.class, HostMediaSessions.Controller.class, HostMediaSessions.Transport.class})
 public class PlayerServiceTest {
     static final Station S1 = station(1, RadioApiServer.BASE + "/streams/1.mp3"), S2 = station(2, RadioApiServer.BASE + "/streams/2.mp3"),
             M3U = station(5, RadioApiServer.BASE + "/streams/5.m3u");
@@ -90,6 +93,11 @@ public class PlayerServiceTest {
         return service;
     }
 
+    static void send(android.app.PendingIntent action) throws Exception {
+        action.send();
+        idle();
+    }
+
     @After
     public void tearDown() {
         RadioApiServer.stop();
@@ -107,15 +115,19 @@ public class PlayerServiceTest {
         assertTrue(RadioApiServer.received.contains("GET /v1/pais/es/listen/5"));
         assertEquals("98.2 FM, A Coruña", ((TextView) activity.findViewById(IdRes.station_description)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(IdRes.ac_botonpause).getVisibility());
-        // Robolectric's framework MediaController does not carry transport controls to the session: its callback stands in.
-        MediaSessionCallback controls = new MediaSessionCallback(service);
-        controls.onSkipToPrevious();
+        // The notification's actions, through the media session as the phone's system carries them.
+        PlayerNotificationManager notification = service.notificationManager;
+        send(notification.previousIntent);
         assertEquals(M3U, service.station);
-        controls.onSkipToNext();
-        controls.onSkipToNext();
-        controls.onSkipToNext();
+        send(notification.nextIntent);
+        send(notification.nextIntent);
+        send(notification.nextIntent);
         assertEquals(S2, service.station);
-        controls.onSkipToPrevious();
+        send(notification.pauseIntent);
+        assertTrue(service.isPaused());
+        assertEquals("Reproducir", shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(6969).actions[1].title.toString());
+        send(notification.previousIntent);
         waitFor("playing the previous", () -> service.station == S1 && service.isPlaying());
         idle();
         // In the middle of the list the notification has previous, play/pause and next.
