@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 public class Host {
     private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
     private final Set<ComponentName> created = new HashSet<>();
+    private final Set<ComponentName> stopped = new HashSet<>();
 
     /** The device's MP3 decoder, as a phone has one: it hands the stream's bytes on as they are. */
     public static void registerAudioDecoder() {
@@ -72,9 +73,22 @@ public class Host {
         }
     }
 
-    /** Creates each service the app started or bound, and runs each start command. */
+    /**
+     * Creates each service the app started or bound, runs each start command, and destroys each
+     * service that the app stopped once nothing is bound to it.
+     */
     public void startServices() {
         Application app = RuntimeEnvironment.getApplication();
+        for (Intent stop; (stop = shadowOf(app).getNextStoppedService()) != null; ) stopped.add(stop.getComponent());
+        if (shadowOf(app).getBoundServiceConnections().isEmpty()) {
+            for (ComponentName component : stopped) {
+                if (created.remove(component)) {
+                    System.out.println("[launcher] destroyed service " + component.getShortClassName());
+                    services.get(component).destroy();
+                }
+            }
+            stopped.clear();
+        }
         if (!shadowOf(app).getBoundServiceConnections().isEmpty()) {
             for (ComponentName component : services.keySet()) create(component);
         }
