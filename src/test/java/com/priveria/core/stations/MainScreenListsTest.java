@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.preference.Preference;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import androidx.constraintlayout.helper.widget.a;
@@ -197,5 +199,21 @@ public class MainScreenListsTest {
 
     private static List<Integer> ids(List<Station> stations) {
         return stations.stream().map(Station::getId).collect(Collectors.toList());
+    }
+
+    @Test
+    public void settingsOffersThePrivacyOptionsOnlyWhereConsentIsRequiredAndLogsTheFormsOutcome() {
+        for (boolean required : new boolean[] {false, true}) {
+            app.getSharedPreferences("PriveRia", 0).edit().putBoolean("ConsentRequired", required).commit();
+            MainActivity main = open();
+            section(main, IdRes.settings_id);
+            Preference privacy = main.settingsFragment.findPreference("privacy_settings");
+            assertEquals(required, privacy.isVisible());
+        }
+        ShadowLog.clear();
+        MainActivity main = opened.get(1).get();
+        main.settingsFragment.findPreference("privacy_settings").performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(l -> l.msg.startsWith("Event cmp_answer_test")));
     }
 }
