@@ -14,8 +14,10 @@ import com.android.billingclient.api.g_2;
 import com.android.billingclient.api.i0_2;
 import com.priveria.core.App;
 import com.priveria.core.MainActivity;
+import com.priveria.core.stations.Station;
 
 import java.util.ArrayList;
+import launcher.Host;
 import java.util.Collections;
 import java.util.List;
 
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.analytics2.CallbackBridge;
+import app.db.DBController;
 import app.priveria.splash.BackgroundTask;
 import app.priveria.splash.IdRes;
 import app.tasks.TaskRunnable;
@@ -116,5 +119,32 @@ public class SubscriptionTest {
             }
         }).run();
         assertEquals(List.of(-3, 0), reported);
+    }
+
+    @Test
+    public void autoplaySwitchOpensThePlansForOthersAndASubscriberGetsTheLastStationAtStart() throws Exception {
+        main.autoPlaySwitch.toggle();
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        ArrayList<Station> stations = new ArrayList<>(Collections.singletonList(new Station(7, "Siete", "aHR0cDovL3NpZXRl", null, "7.png")));
+        DBController db = DBController.getInstance(app);
+        db.lastUpdate = new java.util.Date();
+        assertTrue(db.replaceStations(stations));
+        main.preferences.saveCurrentStation(app, 7, true);
+        AppPreferences.setSubscribed(app, true);
+        Host host = new Host();
+        host.prepareServices();
+        // Created only: the looper runs below a task at a time, each after the system has created
+        // the services that the app bound.
+        MainActivity subscriber = Robolectric.buildActivity(MainActivity.class).create().get();
+        for (int i = 0; i < 500 && subscriber.playerService == null; i++) {
+            Thread.sleep(5);
+            subscriber.executor.submit(() -> { }).get();
+            host.startServices();
+            shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(7, subscriber.currentStation.getId());
+        assertTrue(subscriber.autoPlaySwitch.isChecked());
+        subscriber.playerService.stopPlayback();
     }
 }
