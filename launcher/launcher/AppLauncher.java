@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
  * The host's part, as a phone is for the app's users: Robolectric boots the app from its
  * manifest (it creates the Application and launches the LAUNCHER activity), follows every
  * activity that the app starts, and runs the main looper. Steps come from -Dsteps, separated by
- * ';': tap:ID_OR_TEXT, touch:ID_OR_TEXT, notification:ACTION, type:ID=TEXT, back, wait:MILLIS, shot:NAME.png. After each step it prints
+ * ';': tap:ID_OR_TEXT, touch:ID_OR_TEXT, notification:ACTION, pref:FILE:KEY=TYPE:VALUE, type:ID=TEXT, back, wait:MILLIS, shot:NAME.png. After each step it prints
  * the texts on screen; screenshots go to -Dout (target/launch by default). The stand-in radio API
  * server from stubs/ runs on 127.0.0.1 unless -Dserver=off.
  */
@@ -97,6 +97,7 @@ public class AppLauncher {
                 case "tap": tap(arg); break;
                 case "touch": touch(arg); break;
                 case "notification": notificationAction(arg); break;
+                case "pref": pref(arg); break;
                 case "type": type(arg); break;
                 case "back": back(); break;
                 case "wait": settle(Long.parseLong(arg)); break;
@@ -239,6 +240,19 @@ public class AppLauncher {
 
     private static org.robolectric.shadows.ShadowNotificationManager notifications() {
         return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE));
+    }
+
+    /** Writes FILE:KEY=TYPE:VALUE (TYPE int, long, boolean or string) into the app's preferences file. */
+    private static void pref(String arg) {
+        String[] file = arg.split(":", 2), entry = file[1].split("=", 2), value = entry[1].split(":", 2);
+        android.content.SharedPreferences.Editor editor = RuntimeEnvironment.getApplication().getSharedPreferences(file[0], 0).edit();
+        switch (value[0]) {
+            case "int": editor.putInt(entry[0], Integer.parseInt(value[1])); break;
+            case "long": editor.putLong(entry[0], Long.parseLong(value[1])); break;
+            case "boolean": editor.putBoolean(entry[0], Boolean.parseBoolean(value[1])); break;
+            default: editor.putString(entry[0], value[1]);
+        }
+        editor.commit();
     }
 
     private void type(String arg) {
