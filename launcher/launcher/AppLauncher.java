@@ -62,6 +62,8 @@ public class AppLauncher {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Host host = new Host();
     private final File out = new File(System.getProperty("out", "target/launch"));
+    /** The screen that each frame is drawn on. */
+    private Bitmap display;
 
     @Test
     public void run() throws Exception {
@@ -95,7 +97,7 @@ public class AppLauncher {
             String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
             switch (step.contains(":") ? step.substring(0, step.indexOf(':')) : step) {
                 case "tap": tap(arg); break;
-                case "touch": touch(arg); break;
+                case "touch": Host.touch(find(arg)); break;
                 case "notification": notificationAction(arg); break;
                 case "pref": pref(arg); break;
                 case "type": type(arg); break;
@@ -143,9 +145,11 @@ public class AppLauncher {
     private void frame() {
         if (stack.isEmpty()) return;
         View decor = top().getWindow().getDecorView();
-        if (decor.getWidth() > 0 && decor.getHeight() > 0) {
-            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        if (decor.getWidth() == 0 || decor.getHeight() == 0) return;
+        if (display == null || display.getWidth() != decor.getWidth() || display.getHeight() != decor.getHeight()) {
+            display = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         }
+        decor.draw(new Canvas(display));
     }
 
     /** Opens each activity that the app started, and drops the finished ones. */
@@ -210,25 +214,10 @@ public class AppLauncher {
         view.performClick();
     }
 
-    /** A finger's touch on the centre of that view, reaching whatever lies on top of it there. */
-    private void touch(String what) {
-        int[] at = new int[2];
-        View view = find(what);
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        View window = view.getRootView();
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
-            window.dispatchTouchEvent(event);
-            event.recycle();
-        }
-    }
-
     /** Presses the action with that title on a shown notification. */
     private void notificationAction(String title) throws Exception {
         for (Notification notification : notifications().getAllNotifications()) {
-            for (Notification.Action action : notification.actions == null ? new Notification.Action[0] : notification.actions) {
+            for (Notification.Action action : actions(notification)) {
                 if (title.contentEquals(action.title)) {
                     action.actionIntent.send();
                     return;
@@ -236,6 +225,10 @@ public class AppLauncher {
             }
         }
         throw new IllegalArgumentException("no notification action '" + title + "'");
+    }
+
+    private static Notification.Action[] actions(Notification notification) {
+        return notification.actions == null ? new Notification.Action[0] : notification.actions;
     }
 
     private static org.robolectric.shadows.ShadowNotificationManager notifications() {
@@ -302,7 +295,7 @@ public class AppLauncher {
             StringBuilder line = new StringBuilder().append(notification.extras.getCharSequence(Notification.EXTRA_TITLE));
             CharSequence text = notification.extras.getCharSequence(Notification.EXTRA_TEXT);
             if (text != null) line.append(" | ").append(text);
-            for (Notification.Action action : notification.actions == null ? new Notification.Action[0] : notification.actions) {
+            for (Notification.Action action : actions(notification)) {
                 line.append(" [").append(action.title).append(']');
             }
             shown.add(line.toString());

@@ -10,6 +10,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.media.MediaFormat;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -21,7 +24,7 @@ import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
-/** The parts of a phone that Robolectric leaves to its user: the audio decoder and the services. */
+/** The parts of a phone that Robolectric leaves to its user: the audio decoder, the navigation bar, touches and the services. */
 public class Host {
     private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
     private final Set<ComponentName> created = new HashSet<>();
@@ -51,6 +54,19 @@ public class Host {
         java.lang.reflect.Field threeButtons = systemUi.getField("THREE_BUTTON_NAVIGATION");
         threeButtons.setAccessible(true);
         behavior.invoke(display.invoke(null), threeButtons.get(null));
+    }
+
+    /** A finger's touch on the centre of that view, reaching whatever lies on top of it there. */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /**
@@ -88,8 +104,7 @@ public class Host {
                 }
             }
             stopped.clear();
-        }
-        if (!shadowOf(app).getBoundServiceConnections().isEmpty()) {
+        } else {
             for (ComponentName component : services.keySet()) create(component);
         }
         for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {

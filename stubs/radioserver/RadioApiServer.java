@@ -12,6 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -51,6 +52,19 @@ public final class RadioApiServer {
     /** Starts the server with the data file named by -Dradioserver.data (or the default). */
     public static void start() throws IOException {
         start(System.getProperty("radioserver.data", DEFAULT_DATA));
+    }
+
+    /** Starts the server, waiting up to two minutes while another run holds the port. */
+    public static void startWhenPortFree() throws IOException, InterruptedException {
+        for (int i = 0; ; i++) {
+            try {
+                start();
+                return;
+            } catch (BindException e) {
+                if (i == 1200) throw e;
+                Thread.sleep(100);
+            }
+        }
     }
 
     /** Loads the data file and starts the server if it is not running yet. */

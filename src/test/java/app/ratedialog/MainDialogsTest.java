@@ -15,7 +15,6 @@ import androidx.fragment.app.DialogFragment;
 import com.priveria.core.MainActivity;
 import com.priveria.core.stations.Station;
 
-import java.net.BindException;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -37,15 +36,7 @@ public class MainDialogsTest {
 
     @Before
     public void setUp() throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                RadioApiServer.start();
-                break;
-            } catch (BindException e) {
-                if (i == 1200) throw e;
-                Thread.sleep(100);
-            }
-        }
+        RadioApiServer.startWhenPortFree();
         RadioApiServer.received.clear();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         rate = main.getSharedPreferences("prefs_rate_app", 0);

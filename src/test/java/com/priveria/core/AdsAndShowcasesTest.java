@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Insets;
 import android.os.PowerManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
@@ -37,6 +36,7 @@ import app.priveria.splash.BatterySaverShowcaseListener;
 import app.priveria.splash.IdRes;
 import app.priveria.splash.LifecycleObserver;
 import b1.AdSizeSpec;
+import launcher.Host;
 import prefs.AppPreferences;
 
 /** The main screen's top banner, App.getAdSize, and the showcases. */
@@ -135,17 +135,6 @@ public class AdsAndShowcasesTest {
         assertEquals(1, count(main.getWindow().getDecorView(), ShowcaseView.class));
     }
 
-    private static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            long now = android.os.SystemClock.uptimeMillis();
-            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action,
-                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void firstRunHighlightsTheDrawerButtonOnceThenRemoveAds() {
         app.webViewConfigured = true;
@@ -155,7 +144,7 @@ public class AdsAndShowcasesTest {
         View drawerButtonHighlight = decor.getChildAt(decor.getChildCount() - 1);
         // Its target is the drawer button: the drawer opens and Remove ads is highlighted.
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        touch(((ViewGroup) first.findViewById(IdRes.my_awesome_toolbar)).getChildAt(1));
+        Host.touch(((ViewGroup) first.findViewById(IdRes.my_awesome_toolbar)).getChildAt(1));
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
         assertTrue(((DrawerLayout) first.findViewById(IdRes.drawer_layout)).isDrawerVisible(GravityCompat.START));

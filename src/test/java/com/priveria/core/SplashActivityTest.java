@@ -24,7 +24,6 @@ import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.play.core.appupdate.a;
 import com.google.android.play.core.appupdate.f;
 
-import java.net.BindException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
@@ -64,16 +63,7 @@ public class SplashActivityTest {
     public void setUp() throws Exception {
         app = (App) RuntimeEnvironment.getApplication();
         DBController.instance = null;
-        // The port is the machine's: wait while another run of the app holds it.
-        for (int i = 0; ; i++) {
-            try {
-                RadioApiServer.start();
-                return;
-            } catch (BindException e) {
-                if (i == 1200) throw e;
-                Thread.sleep(100);
-            }
-        }
+        RadioApiServer.startWhenPortFree();
     }
 
     @After

@@ -68,15 +68,7 @@ public class PlayerServiceTest {
 
     /** The activity, with the list shown, taps a station; the service is created as the system would. */
     PlayerService tap(Station station, List<Station> shown) throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                RadioApiServer.start();
-                break;
-            } catch (java.net.BindException e) { // another run's stand-in holds the port for a while
-                if (i == 120) throw e;
-                Thread.sleep(1000);
-            }
-        }
+        RadioApiServer.startWhenPortFree();
         Host.registerAudioDecoder();
         // A database left by an earlier test would fill the list shown over the one given here.
         app.db.DBController.instance = null;

@@ -17,7 +17,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.priveria.core.App;
 import com.priveria.core.MainActivity;
 
-import java.net.BindException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -119,15 +118,7 @@ public class MainScreenListsTest {
 
     @Test
     public void top20AfterARefreshListsTheServersOrderWithCountsAndItsSectionIsRestored() throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                RadioApiServer.start();
-                break;
-            } catch (BindException e) {
-                if (i == 1200) throw e;
-                Thread.sleep(100);
-            }
-        }
+        RadioApiServer.startWhenPortFree();
         DBController db = DBController.getInstance(app);
         new a(db, 13).run();
         await("top 20 stored", () -> db.getTopStations().size() == 20);
