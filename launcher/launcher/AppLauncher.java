@@ -177,8 +177,17 @@ public class AppLauncher {
     }
 
     private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    /** The topmost dialog that is still showing: a later one dismissed uncovers an earlier one. */
+    private static Dialog dialog() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
     }
 
     private View find(String what) {
@@ -211,7 +220,12 @@ public class AppLauncher {
     private void tap(String what) {
         View view = find(what);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        // A finger's tap does nothing on a disabled view.
+        if (view.isEnabled()) {
+            view.performClick();
+        } else {
+            System.out.println("[launcher] '" + what + "' is disabled: not tapped");
+        }
     }
 
     /** Presses the action with that title on a shown notification. */
@@ -235,9 +249,15 @@ public class AppLauncher {
         return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE));
     }
 
-    /** Writes FILE:KEY=TYPE:VALUE (TYPE int, long, boolean or string) into the app's preferences file. */
+    /**
+     * Writes FILE:KEY=TYPE:VALUE (TYPE int, long, boolean or string) into the rate prompt's
+     * preferences file; any other file, the subscription's among them, is refused.
+     */
     private static void pref(String arg) {
         String[] file = arg.split(":", 2), entry = file[1].split("=", 2), value = entry[1].split(":", 2);
+        if (!"prefs_rate_app".equals(file[0])) {
+            throw new IllegalArgumentException("pref writes only the rate prompt's file prefs_rate_app, not " + file[0]);
+        }
         android.content.SharedPreferences.Editor editor = RuntimeEnvironment.getApplication().getSharedPreferences(file[0], 0).edit();
         switch (value[0]) {
             case "int": editor.putInt(entry[0], Integer.parseInt(value[1])); break;
@@ -254,8 +274,8 @@ public class AppLauncher {
     }
 
     private void back() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialog();
+        if (dialog != null) {
             dialog.onBackPressed();
         } else {
             top().onBackPressed();
@@ -269,8 +289,8 @@ public class AppLauncher {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         decor.draw(canvas);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialog();
+        if (dialog != null) {
             View window = dialog.getWindow().getDecorView();
             canvas.drawColor(0x99000000);
             canvas.save();

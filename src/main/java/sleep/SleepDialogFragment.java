@@ -21,8 +21,8 @@ import app.priveria.splash.StringRes;
 
 /**
  * The sleep timer's dialog: its arguments are the title and sleepTime, the seconds left on a
- * running timer (0 when none runs). Accept starts the timer with the minutes chosen; any other
- * way out leaves the drawer's switch in step with the timer.
+ * running timer (0 when none runs). Accept starts the timer with the minutes chosen; cancel on a
+ * running timer turns it off; any other way out leaves the drawer's switch in step with the timer.
  */
 public class SleepDialogFragment extends DialogFragment {
     public MainActivity activity;
@@ -63,7 +63,13 @@ public class SleepDialogFragment extends DialogFragment {
         });
         Button negative = dialog.findViewById(IdRes.negative_button);
         negative.setText(StringRes.sleep_dialog_cancelar);
-        negative.setOnClickListener(view -> dismiss());
+        // Opened on a running timer (the action bar's clock), cancel turns the timer off.
+        negative.setOnClickListener(view -> {
+            if (arguments.getInt("sleepTime", 0) > 0) {
+                activity.cancelSleepTimer();
+            }
+            dismiss();
+        });
         return dialog;
     }
 

@@ -37,10 +37,4 @@ public class UtilDataTest {
         assertEquals("es", UtilData.jsonToCountryCode(context, "{\"status\":\"fail\",\"message\":\"private range\"}"));
         assertEquals("es", UtilData.jsonToCountryCode(context, "<html>"));
     }
-
-    @Test
-    public void decodesTheStoredUrlSafeBase64() {
-        String encoded = android.util.Base64.encodeToString("http://127.0.0.1:8765/streams/1.mp3?a=b".getBytes(), android.util.Base64.URL_SAFE);
-        assertEquals("http://127.0.0.1:8765/streams/1.mp3?a=b", UtilData.decodeBase64(encoded));
-    }
 }

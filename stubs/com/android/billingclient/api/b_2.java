@@ -1,4 +1,4 @@
-// Stand-in for the closed Play Billing client: answers unpaid (setup OK, no purchases, no product details); only a test hands it a purchase.
+// Stand-in for the closed Play Billing client: answers unpaid (setup OK, no purchases, product details from the store's catalogue in catalogue.json beside it); only a test hands it a purchase.
 package com.android.billingclient.api;
 
 import android.content.Context;
@@ -8,13 +8,27 @@ import android.util.Log;
 
 import com.google.android.gms.internal.play_billing.zze;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Currency;
+import java.util.Iterator;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import params.RequestParams;
+
 public class b_2 {
+    public static final String CATALOGUE = "stubs/com/android/billingclient/api/catalogue.json";
     // Purchases a test handed over; the client knows no other.
     private static final ArrayList<Purchase> testPurchases = new ArrayList<>();
     private static b_2 latest;
@@ -87,10 +101,48 @@ public class b_2 {
         handler.post(() -> listener.b(result));
     }
 
-    // Product details query: no product is offered here, so the list is empty.
+    // Product details query: the products asked for that the catalogue holds, each with its base plans.
     public void E(n_2 params, m_2 listener) {
         g_2 result = connected ? i0_2.OK : i0_2.k;
-        handler.post(() -> listener.a(result, new ArrayList()));
+        ArrayList<l_2> details = new ArrayList<>();
+        JSONObject catalogue = connected ? catalogue() : new JSONObject();
+        for (Object product : params.a) {
+            JSONObject plans = catalogue.optJSONObject(((RequestParams) ((o_2) product).a).value);
+            if (plans == null) {
+                continue;
+            }
+            l_2 productDetails = new l_2();
+            productDetails.h = new ArrayList();
+            for (Iterator<String> ids = plans.keys(); ids.hasNext(); ) {
+                String basePlanId = ids.next();
+                JSONObject plan = plans.optJSONObject(basePlanId);
+                j_2 phase = new j_2();
+                phase.b = plan.optLong("priceMicros");
+                phase.c = plan.optString("currency");
+                phase.d = plan.optString("billingPeriod");
+                NumberFormat format = NumberFormat.getCurrencyInstance(Locale.getDefault());
+                format.setCurrency(Currency.getInstance(phase.c));
+                phase.a = format.format(phase.b / 1000000.0d);
+                k_2 offer = new k_2();
+                offer.a = basePlanId;
+                offer.c = new k_2.PricingPhases();
+                offer.c.a = new ArrayList();
+                offer.c.a.add(phase);
+                productDetails.h.add(offer);
+            }
+            details.add(productDetails);
+        }
+        handler.post(() -> listener.a(result, details));
+    }
+
+    // The store's catalogue: product id, then base plan id, then its price in micros, currency and billing period.
+    private static JSONObject catalogue() {
+        try {
+            return new JSONObject(new String(Files.readAllBytes(Paths.get(CATALOGUE)), StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+            Log.e("BillingClient", "No catalogue at " + CATALOGUE + ": " + e);
+            return new JSONObject();
+        }
     }
 
     // Runs task on executor; if it is not done after timeoutMillis it is cancelled and onTimeout runs. Null if it could not start.

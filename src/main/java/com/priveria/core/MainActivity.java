@@ -791,6 +791,8 @@ public class MainActivity extends AppCompatActivity
         // Cálculo del tiempo de sueño pasado a segundos
         sleepSeconds = minutes * 60;
         sleepActive = true;
+        // A tick still pending from an earlier setting would count down beside the new one.
+        sleepHandler.removeCallbacks(sleepRunnable);
         sleepRunnable = new TimerRunnable(this, 1);
         // Ejecutar el contador al cabo de un segundo
         sleepHandler.postDelayed(sleepRunnable, 1000);

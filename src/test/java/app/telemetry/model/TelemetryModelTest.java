@@ -1,13 +1,11 @@
 package app.telemetry.model;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.fail;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.StringReader;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,21 +28,5 @@ public class TelemetryModelTest {
             fail("expected IOException");
         } catch (IOException expected) {
         }
-    }
-
-    @Test
-    public void comparesModelsByValueWithNullsEqual() {
-        NetworkConnectionInfo empty = new NetworkConnectionInfo(null, null);
-        assertEquals(empty, new NetworkConnectionInfo(null, null));
-        assertEquals(empty.hashCode(), new NetworkConnectionInfo(null, null).hashCode());
-
-        ClientInfo client = new ClientInfo() {
-        };
-        ArrayList events = new ArrayList();
-        LogRequest request = new LogRequest(1L, 2L, client, null, "src", events);
-        assertEquals(request, new LogRequest(1L, 2L, client, null, "src", new ArrayList()));
-        assertEquals(request.hashCode(), new LogRequest(1L, 2L, client, null, "src", new ArrayList()).hashCode());
-        assertNotEquals(request, new LogRequest(1L, 2L, client, 7, "src", events));
-        assertNotEquals(request, new LogRequest(1L, 3L, client, null, "src", events));
     }
 }

@@ -45,14 +45,12 @@ public class SleepTimerTest {
     }
 
     @Test
-    public void switchOffCancelsAndRotationKeepsWholeMinutes() throws Exception {
+    public void switchOffCancelsClockResetsAtOneSpeedAndCancelsAndRotationKeepsWholeMinutes() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         main.sleepSwitch.setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("Sleep");
-        dialog.getDialog().findViewById(IdRes.negative_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        clickInSleepDialog(main, IdRes.negative_button);
         assertFalse(main.sleepSwitch.isChecked());
 
         main.startSleepTimer(2);
@@ -61,11 +59,27 @@ public class SleepTimerTest {
         assertEquals(0, main.sleepSeconds);
 
         main.startSleepTimer(2);
+        shadowOf(main).clickMenuItem(IdRes.menu_sleep);
+        clickInSleepDialog(main, IdRes.positive_button);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(90, main.sleepSeconds);
         Bundle saved = new Bundle();
         controller.saveInstanceState(saved);
         MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
         assertEquals(60, restored.sleepSeconds);
         assertTrue(restored.sleepSwitch.isChecked());
+
+        shadowOf(restored).clickMenuItem(IdRes.menu_sleep);
+        clickInSleepDialog(restored, IdRes.negative_button);
+        assertFalse(restored.sleepActive);
+        assertFalse(restored.sleepSwitch.isChecked());
+        assertFalse(restored.sleepHandler.hasCallbacks(restored.sleepRunnable));
+    }
+
+    private static void clickInSleepDialog(MainActivity main, int button) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("Sleep");
+        dialog.getDialog().findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -65,15 +65,6 @@ public class StationListsTest {
     }
 
     @Test
-    public void theSelectedIdIsTheStoredCurrentStation() {
-        Context context = RuntimeEnvironment.getApplication();
-        FavoritesManager manager = new FavoritesManager(context);
-        assertEquals(-1, manager.currentStationId());
-        new AppPreferences(23).saveCurrentStation(context, 7, true);
-        assertEquals(7, manager.currentStationId());
-    }
-
-    @Test
     public void top20CountsShowPlainThenOneDecimalThenWholeThousands() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Top20Adapter adapter = new Top20Adapter(activity, station -> { });

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.analytics2.CallbackBridge;
@@ -68,15 +69,22 @@ public class SubscriptionTest {
     }
 
     @Test
-    public void removeAdsOpensBothPlansAndTheUnpaidStandInLeavesTheUserUnsubscribed() {
+    public void removeAdsShowsTheStorePlansAndAPlanTapLaunchesTheUnpaidFlow() {
+        // Connected as the splash does.
+        app.billingManager.billingClient.startConnection(new CallbackBridge(app.billingManager, new BackgroundTask(app, 1), false));
+        ShadowLooper.idleMainLooper();
         assertTrue(main.removeAdsItem.isVisible());
         main.onNavigationItemSelected(main.removeAdsItem);
         Intent intent = shadowOf(main).getNextStartedActivity();
         SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class, intent).setup().get();
-        assertEquals("2.99", ((TextView) screen.findViewById(IdRes.price_text_monthly)).getText().toString());
-        assertEquals("11.99", ((TextView) screen.findViewById(IdRes.price_text_half_year)).getText().toString());
+        ShadowLooper.idleMainLooper();
+        assertEquals("€1.99", ((TextView) screen.findViewById(IdRes.price_text_monthly)).getText().toString());
+        assertEquals("(€23.88/año)", ((TextView) screen.findViewById(IdRes.subs_monthly_annual_price)).getText().toString());
+        assertEquals("€9.99", ((TextView) screen.findViewById(IdRes.price_text_half_year)).getText().toString());
+        assertEquals("(€19.98/año)", ((TextView) screen.findViewById(IdRes.subs_half_year_annual_price)).getText().toString());
         screen.findViewById(IdRes.layout_monthly_plan).performClick();
         ShadowLooper.idleMainLooper();
+        assertTrue(ShadowLog.getLogsForTag("SubscriptionActivity").stream().anyMatch(log -> log.msg.startsWith("launchBillingFlow:")));
         assertFalse(AppPreferences.isSubscribed(app));
         assertTrue(main.removeAdsItem.isVisible());
         screen.findViewById(IdRes.btn_close).performClick();
