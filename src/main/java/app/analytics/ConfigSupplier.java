@@ -48,10 +48,10 @@ public final class ConfigSupplier implements ValueSupplier {
     public static final ConfigSupplier listSupplierTwentyOne = new ConfigSupplier(20);
     public static final ConfigSupplier listSupplierTwentyTwo = new ConfigSupplier(21);
     public static final ConfigSupplier listSupplierTwentyThree = new ConfigSupplier(22);
-    public static final ConfigSupplier intSupplierTwentyFour = new ConfigSupplier(23);
+    public static final ConfigSupplier listSupplierTwentyFour = new ConfigSupplier(23);
     public static final ConfigSupplier intSupplierTwentyFive = new ConfigSupplier(24);
     public static final ConfigSupplier intSupplierTwentySix = new ConfigSupplier(25);
-    public static final ConfigSupplier listSupplierTwentySeven = new ConfigSupplier(26);
+    public static final ConfigSupplier intSupplierTwentySeven = new ConfigSupplier(26);
     public static final ConfigSupplier listSupplierTwentyEight = new ConfigSupplier(27);
     public static final ConfigSupplier listSupplierTwentyNine = new ConfigSupplier(28);
     public static final ConfigSupplier listSupplierThirty = new ConfigSupplier(29);

@@ -33,7 +33,7 @@ public class ExitDialogFragment extends DialogFragment {
         Dialog dialog = new Dialog(requireActivity());
         // no title bar, fullscreen, transparent background
         Objects.requireNonNull(dialog.getWindow()).requestFeature(1);
-        dialog.getWindow().setFlags(1024, 256);
+        dialog.getWindow().setFlags(1024, 1024);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // The window setup above must come before any setContentView, since requestFeature fails
         // once content is set.

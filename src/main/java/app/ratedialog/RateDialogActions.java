@@ -76,8 +76,7 @@ public final class RateDialogActions implements RateDialogCallback {
                     mainActivity.getApplicationContext();
                     AppControllers.post(formBody, str);
                 } catch (Exception e7) {
-                    String message = e7.getMessage();
-                    Objects.requireNonNull(message);
+                    String message = String.valueOf(e7.getMessage());
                     Log.e("RateApp", message);
                 }
                 return;
@@ -98,8 +97,7 @@ public final class RateDialogActions implements RateDialogCallback {
                         context.getApplicationContext();
                         AppControllers.post(formBody2, str2);
                     } catch (Exception e9) {
-                        String message = e9.getMessage();
-                        Objects.requireNonNull(message);
+                        String message = String.valueOf(e9.getMessage());
                         Log.e("RateApp", message);
                     }
                     // dont_show_again is set only after feedback was sent.
@@ -160,8 +158,7 @@ public final class RateDialogActions implements RateDialogCallback {
                     mainActivity.getApplicationContext();
                     AppControllers.post(formBody, str);
                 } catch (Exception e7) {
-                    String message = e7.getMessage();
-                    Objects.requireNonNull(message);
+                    String message = String.valueOf(e7.getMessage());
                     Log.e("RateApp", message);
                 }
                 return;

@@ -31,8 +31,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.priveria.core.MainActivity;
 import com.priveria.core.player.PlayerService;
 
-import java.util.Objects;
-
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.List;
@@ -210,6 +208,7 @@ public final class PlayerEventListener implements Player.Listener {
                 // The listener is removed before the player reference is dropped, so the old
                 // player cannot call back into this service while playStation builds a new one.
                 playerService.player.removeListener(playerService.playerListener);
+                playerService.player.release();
                 playerService.player = null;
                 playerService.playStation(playerService.station);
                 return;
@@ -243,10 +242,7 @@ public final class PlayerEventListener implements Player.Listener {
             formBuilder.add("id_emisora", Integer.toString(playerService.station.getId()));
             formBuilder.add("manufacturer", Build.MANUFACTURER);
             formBuilder.add("device", Build.MODEL);
-            // Throws NullPointerException when the exception has no message, before anything is
-            // sent; the same check near the end of the method does the same.
-            Objects.requireNonNull(playbackException.getMessage());
-            formBuilder.add("message", "4.9.493-".concat(playbackException.getMessage()));
+            formBuilder.add("message", "4.9.493-".concat(String.valueOf(playbackException.getMessage())));
             formBuilder.add("stacktrace", stackTrace);
             formBuilder.add("api", String.valueOf(Build.VERSION.SDK_INT));
             FormBody encodedForm = formBuilder.build();
@@ -263,11 +259,10 @@ public final class PlayerEventListener implements Player.Listener {
             try {
                 String errorUrl = playerService.getResources().getString(StringRes.api_domain) + "/" + playerService.getResources().getString(StringRes.api_version) + "/error";
                 // Posted with AppControllers' log-only callback; failures while building it are only
-                // logged. A build exception with a null message throws again inside the catch.
+                // logged.
                 AppControllers.post(encodedForm, errorUrl);
             } catch (Exception e) {
-                String message = e.getMessage();
-                Objects.requireNonNull(message);
+                String message = String.valueOf(e.getMessage());
                 Log.e("PlayerService", message);
             }
         }
@@ -279,8 +274,7 @@ public final class PlayerEventListener implements Player.Listener {
         // Publishes playback state 7, the error state, at position 0 and speed 1.0, so media
         // controls show the failure.
         mediaSession.setPlaybackState(new PlaybackStateCompat.Builder().setState(7, 0L, 1.0f, SystemClock.elapsedRealtime()).build());
-        Objects.requireNonNull(playbackException.getMessage());
-        Log.e("PlayerService", playbackException.getMessage());
+        Log.e("PlayerService", String.valueOf(playbackException.getMessage()));
     }
 
     @Override

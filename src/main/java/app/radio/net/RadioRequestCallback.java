@@ -15,8 +15,6 @@ import com.priveria.core.stations.StationFav;
 
 import app.db.DBController;
 
-import java.util.Objects;
-
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -178,6 +176,8 @@ public final class RadioRequestCallback implements Callback {
                         body = responseBody.string();
                     } catch (IOException ex) {
                         DBController.logUpdateFailure(dbController, "DbController.onGetEmisorasResponse.IOException", ex, response);
+                        // A body cut off on the way ends this request as a failed one.
+                        onFailure(call, ex);
                         return;
                     }
                     // The date is taken from the same body before the list is parsed; a null date
@@ -226,8 +226,8 @@ public final class RadioRequestCallback implements Callback {
                     } else {
                         jsonToStationList = new ArrayList<>();
                     }
-                    // An empty list leaves the database untouched and sets no pending flag, so the
-                    // splash does not advance from this response alone.
+                    // An empty list leaves the database untouched and completes the stations half
+                    // as a failure, like a failed request.
                     if (!jsonToStationList.isEmpty()) {
                         SQLiteDatabase writableDatabase = dbController.getWritableDatabase();
                         // Station rows and the last-update stamp are written in one transaction,
@@ -259,10 +259,17 @@ public final class RadioRequestCallback implements Callback {
                         return;
                     }
                     Log.w("DBController.class", "La lista de emisoras estaba vacía.");
+                    dbController.stationsPending = true;
+                    if (dbController.favoritesPending) {
+                        SplashNavigator navigator = dbController.dispatcher;
+                        ((SplashActivity) navigator.activity).dataLoaded = Boolean.FALSE;
+                        ((SplashActivity) navigator.activity).runOnUiThread(new androidx.constraintlayout.helper.widget.a(navigator, 14));
+                    }
                     return;
                 }
                 Log.w("HttpRequestOK.class", "Invalid code in json.runGetEmisoras" + code);
                 UtilData.reportError("HttpRequestOK.class." + "runGetEmisoras" + ": Invalid code in json", "Code in json - " + code + headers + responseBody);
+                response.close();
                 DBController dbController2 = (DBController) stationRepository2.stationsRequest.dbController;
                 dbController2.stationsPending = true;
                 if (dbController2.favoritesPending) {
@@ -303,6 +310,7 @@ public final class RadioRequestCallback implements Callback {
                         body = responseBody2.string();
                     } catch (IOException ex) {
                         DBController.logUpdateFailure(dbController, "DbController.onGetTopEmisorasResponse.IOException", ex, response);
+                        onFailure(call, ex);
                         return;
                     }
                     ArrayList<StationFav> jsonToStationFavList = new ArrayList<>();
@@ -365,6 +373,7 @@ public final class RadioRequestCallback implements Callback {
                 }
                 Log.w("HttpRequestOK.class", "Invalid code in json.runGetTopEmisoras" + code2);
                 UtilData.reportError("HttpRequestOK.class." + "runGetTopEmisoras" + ": Invalid code in json", "Code in json - " + code2 + headers2 + responseBody2);
+                response.close();
                 DBController dbController4 = (DBController) stationRepository3.topStations.activity;
                 dbController4.favoritesPending = true;
                 if (dbController4.stationsPending) {
@@ -405,6 +414,7 @@ public final class RadioRequestCallback implements Callback {
                         body = responseBody3.string();
                     } catch (IOException ex) {
                         DBController.logUpdateFailure(dbController, "DbController.onLastUpdateReponse.IOException", ex, response);
+                        onFailure(call, ex);
                         return;
                     }
                     Date jsonToDate = UtilData.jsonToDate(body);
@@ -447,6 +457,7 @@ public final class RadioRequestCallback implements Callback {
                 }
                 Log.w("HttpRequestOK.class", "Invalid code in json.runGetLastUpdate" + code3);
                 UtilData.reportError("HttpRequestOK.class." + "runGetLastUpdate" + " : Invalid code in json", "Code in json - " + code3 + headers3 + responseBody3);
+                response.close();
                 DBController dbController6 = (DBController) stationRepository4.lastUpdate.s_3;
                 dbController6.stationsPending = true;
                 if (dbController6.favoritesPending) {
@@ -494,14 +505,14 @@ public final class RadioRequestCallback implements Callback {
                         Log.d("Utildata.class", "El código de pais :" + lowerCase);
                         return;
                     } catch (IOException ex) {
-                        String message7 = ex.getMessage();
-                        Objects.requireNonNull(message7);
+                        String message7 = String.valueOf(ex.getMessage());
                         Log.e("Utildata.class", message7);
                         return;
                     }
                 }
                 Log.w("HttpRequestOK.class", "Invalid code in json.runGetCountryCode" + code4);
                 UtilData.reportError("HttpRequestOK.class." + "runGetCountryCode" + ": Invalid code in json", "Code in json - " + code4 + headers4 + responseBody4);
+                response.close();
                 Log.d("Utildata.class", "onGetCountryCodeFailure");
                 return;
         }

@@ -28,7 +28,7 @@ public final class LogRequest extends AdSettings {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof AdSettings) {
+        if (obj instanceof LogRequest) {
             AdSettings adSettings = (AdSettings) obj;
             QosTier qosTier = QosTier.DEFAULT;
             LogRequest logRequest = (LogRequest) adSettings;

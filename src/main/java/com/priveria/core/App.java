@@ -20,8 +20,6 @@ import com.google.android.gms.internal.ads.zzfro;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import java.util.Objects;
-
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -62,7 +60,7 @@ public class App extends Application {
                     }
                 }
             } catch (Exception e) {
-                Log.e("App.class", Objects.requireNonNull(e.getMessage()));
+                Log.e("App.class", String.valueOf(e.getMessage()));
             }
             String nombrePaquete = contexto.getPackageName();
             // If the process name was not found, nothing is set and the default directory stays in

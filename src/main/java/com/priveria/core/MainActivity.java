@@ -677,8 +677,7 @@ public class MainActivity extends AppCompatActivity
                             + "/pais/" + getResources().getString(StringRes.api_pais)
                             + "/listen/" + station.getId());
         } catch (Exception e) {
-            // requireNonNull throws inside the catch when the exception has no message.
-            Log.e("MainActivity.class", Objects.requireNonNull(e.getMessage()));
+            Log.e("MainActivity.class", String.valueOf(e.getMessage()));
         }
         //Crear una instancia de RateAppManager
         RateAppManager rateApp = new RateAppManager(this);

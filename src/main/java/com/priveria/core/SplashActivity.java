@@ -38,7 +38,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -418,8 +417,7 @@ public class SplashActivity extends AppCompatActivity {
 
             vpnHelper.start();
         } catch (Exception e) {
-            String e1 = e.getMessage();
-            Objects.requireNonNull(e1);
+            String e1 = String.valueOf(e.getMessage());
             Log.e(TAG, e1);
         }
         ConnectivityManager cm = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);

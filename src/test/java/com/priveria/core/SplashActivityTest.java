@@ -24,6 +24,7 @@ import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.play.core.appupdate.a;
 import com.google.android.play.core.appupdate.f;
 
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
@@ -46,10 +47,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.db.DBController;
+import app.radio.net.AppControllers;
+import app.radio.net.RadioRequestCallback;
 import app.priveria.splash.IdRes;
 import app.priveria.splash.StringRes;
 import com.priveria.core.stations.Station;
 import launcher.Host;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
 import prefs.AppPreferences;
 import radioserver.RadioApiServer;
 
@@ -106,9 +117,13 @@ public class SplashActivityTest {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(IdRes.gdpr_dialog_btn) != null).count();
     }
 
+    private static Dialog shownNotice() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(IdRes.gdpr_dialog_btn) != null).findFirst().orElse(null);
+    }
+
     private static void answerNotice() throws InterruptedException {
-        await("GDPR notice shown", () -> noticesShown() > 0 && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(IdRes.gdpr_dialog_btn).performClick();
+        await("GDPR notice shown", () -> shownNotice() != null);
+        shownNotice().findViewById(IdRes.gdpr_dialog_btn).performClick();
     }
 
     private static boolean shows(View view, String text) {
@@ -176,6 +191,25 @@ public class SplashActivityTest {
         assertEquals(View.GONE, splash.progressBar.getVisibility());
         assertFalse(splash.dataLoaded);
         assertNull(shadowOf(app).peekNextStartedActivity());
+
+        // A stations answer with no stations, or whose body breaks off, ends the wait the same way.
+        DBController db = DBController.getInstance(app);
+        AppControllers controllers = new AppControllers(app);
+        controllers.stationsRequest.dbController = db;
+        BufferedSource cut = Okio.buffer(new ForwardingSource(new Buffer()) {
+            @Override
+            public long read(Buffer sink, long byteCount) throws IOException {
+                throw new IOException("connection reset");
+            }
+        });
+        for (ResponseBody body : new ResponseBody[] {ResponseBody.create("{\"code\":200,\"data\":[]}", null), ResponseBody.create(cut, null, -1)}) {
+            db.stationsPending = false;
+            splash.actionButton.setVisibility(View.GONE);
+            new RadioRequestCallback(controllers, 1).onResponse(null, new Response.Builder().code(200).message("OK").protocol(Protocol.HTTP_1_1)
+                    .request(new Request.Builder().url(RadioApiServer.BASE).build()).body(body).build());
+            await("retry button shown again", () -> splash.actionButton.getVisibility() == View.VISIBLE);
+            assertFalse(splash.dataLoaded);
+        }
 
         splash.actionButton.performClick();
         Intent retry = shadowOf(app).getNextStartedActivity();

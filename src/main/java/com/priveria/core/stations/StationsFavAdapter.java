@@ -101,9 +101,9 @@ public class StationsFavAdapter extends RecyclerView.Adapter<StationsFavAdapter.
         Station station = stationList.get(position);
         holder.bind(station);
 
-        // The captured position can become stale after removals without a rebind. handleItemClick
-        // then refreshes that stale index.
-        holder.itemView.setOnClickListener(v -> handleItemClick(position, station, v));
+        // The row's position is read at the click, since removals above it move it without a
+        // rebind.
+        holder.itemView.setOnClickListener(v -> handleItemClick(holder.getBindingAdapterPosition(), station, v));
     }
 
     /**

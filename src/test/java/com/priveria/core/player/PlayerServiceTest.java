@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 import com.priveria.core.notification.PlayerNotificationManager;
 import launcher.Host;
 import launcher.HostMediaSessions;
@@ -128,11 +129,18 @@ public class PlayerServiceTest {
 
     @Test
     public void refusedStreamRetriesThenShowsErrorAndReports() throws Exception {
+        List<Thread> earlier = playbackThreads();
         tap(station(3, "http://127.0.0.1:1/none.mp3"), Arrays.asList(S1));
         waitFor("the error report", () -> RadioApiServer.received.stream().anyMatch(r -> r.startsWith("POST /v1/error id_emisora=3")));
         assertEquals(service.maxRetries + 1, service.retryCount);
         assertNotNull(ShadowToast.getLatestToast());
         assertEquals(1, RadioApiServer.received.stream().filter(r -> r.startsWith("POST /v1/error")).count());
+        // Each retry releases the player that it drops: only the last one's playback thread is left.
+        waitFor("the dropped players released", () -> playbackThreads().stream().filter(t -> !earlier.contains(t)).count() == 1);
+    }
+
+    static List<Thread> playbackThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("ExoPlayer:Playback")).collect(Collectors.toList());
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.priveria.core.stations;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.priveria.core.App;
 import com.priveria.core.MainActivity;
+import com.priveria.core.player.PlayerService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -163,11 +166,24 @@ public class MainScreenListsTest {
 
         favs = list(main, IdRes.recycler_view_favorites);
         View delete = favs.findViewHolderForAdapterPosition(0).itemView.findViewById(IdRes.ImageEmisorasFavList);
+        View below = favs.findViewHolderForAdapterPosition(1).itemView;
         delete.performClick();
         Thread.sleep(200);
         assertEquals(3, AppPreferences.getFavorites(app).size());
         delete.performClick();
         await("deleted after confirming", () -> ids(AppPreferences.getFavorites(app)).equals(Arrays.asList(3, 1)));
+        // A tap on the row that moved up redraws it at its new place.
+        List<Integer> redrawn = new ArrayList<>();
+        favs.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                redrawn.add(start);
+            }
+        });
+        // With no player service to bind here, the play that the tap asks for stops at the bind.
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, PlayerService.class));
+        below.performClick();
+        assertEquals(Arrays.asList(0), redrawn);
 
         MainActivity restarted = open();
         ShadowLooper.idleMainLooper();
