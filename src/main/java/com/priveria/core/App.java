@@ -49,7 +49,7 @@ public class App extends Application {
      * secondary process, whose name differs from the package name, gets its name as a suffix.
      */
     public static void initWebViewDataDirectory(App contexto) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String nombreProceso = null;
             try {
                 List<ActivityManager.RunningAppProcessInfo> processes = ((ActivityManager) contexto.getSystemService(ACTIVITY_SERVICE)).getRunningAppProcesses();
@@ -87,7 +87,7 @@ public class App extends Application {
                 if (configuration != null) {
                     // Orientation 1 is portrait, so the screen's long side is its height.
                     // Otherwise the width is used.
-                    if (1 == configuration.orientation) {
+                    if (Configuration.ORIENTATION_PORTRAIT == configuration.orientation) {
                         screenSizeDp = Math.round(resourceMetrics.heightPixels / resourceMetrics.density);
                     } else {
                         screenSizeDp = Math.round(resourceMetrics.widthPixels / resourceMetrics.density);
@@ -158,7 +158,7 @@ public class App extends Application {
         }
 
         // WebView data directory initialization
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 initWebViewDataDirectory(this);
             } catch (Exception e) {

@@ -794,7 +794,7 @@ public class MainActivity extends AppCompatActivity
         sleepHandler.removeCallbacks(sleepRunnable);
         sleepRunnable = new TimerRunnable(this, 1);
         // Ejecutar el contador al cabo de un segundo
-        sleepHandler.postDelayed(sleepRunnable, 1000);
+        sleepHandler.postDelayed(sleepRunnable, DateUtils.SECOND_IN_MILLIS);
         // Cerramos el drawer
         drawerLayout.closeDrawer(GravityCompat.START);
         // Quitamos el listener para cambiar el estado del switch sin disparar el diálogo
