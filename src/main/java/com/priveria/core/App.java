@@ -12,11 +12,8 @@ import android.webkit.WebView;
 
 import b1.AdSizeSpec;
 
-import adutil.AdSupport;
-
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.zzbmg;
-import com.google.android.gms.internal.ads.zzfro;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -75,8 +72,6 @@ public class App extends Application {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         // The ad width in dp comes from the system display metrics, not the app's resources.
         int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
-        AdSizeSpec standardSize = AdSizeSpec.STANDARD;
-        zzfro sharedInstance = AdSupport.sharedInstance;
         Resources resources = (getApplicationContext() != null ? getApplicationContext() : this).getResources();
         // Longitud de la pantalla en dp según la orientación, o -1 si no se conoce
         int screenSizeDp;
