@@ -668,7 +668,6 @@ public class MainActivity extends AppCompatActivity
         RelativeLayout playbackControlsLayout = findViewById(IdRes.layout_playback_controls);
         playbackControlsLayout.setVisibility(View.VISIBLE);
         try {
-            Object listenController = AppControllers.instance;
             // A failure to report the listen must not stop playback, so all exceptions are caught
             // and logged.
             AppControllers.sendListenRequest(
@@ -767,7 +766,6 @@ public class MainActivity extends AppCompatActivity
                 dialogParams.putString("message", getResources().getString(StringRes.like_dialog_message));
                 dialogParams.putString("positiveButtonText", getResources().getString(StringRes.like_dialog_positive));
                 dialogParams.putString("negativeButtonText", getResources().getString(StringRes.like_dialog_negative));
-                new ExitDialogFragment();
                 ExitDialogFragment likeDialog = new ExitDialogFragment();
                 likeDialog.setArguments(dialogParams);
                 likeDialog.callback = new RateDialogActions(rateApp, 0);
