@@ -326,7 +326,7 @@ public class SplashActivity extends AppCompatActivity {
 
         setContentView(LayoutRes.splash_screen);
 
-        ImageView head = (ImageView) findViewById(IdRes.SplashImage);
+        ImageView head = findViewById(IdRes.SplashImage);
 
         Glide.with(this)
                 .load(DrawableRes.ic_drawer)
@@ -417,8 +417,7 @@ public class SplashActivity extends AppCompatActivity {
 
             vpnHelper.start();
         } catch (Exception e) {
-            String e1 = String.valueOf(e.getMessage());
-            Log.e(TAG, e1);
+            Log.e(TAG, String.valueOf(e.getMessage()));
         }
         ConnectivityManager cm = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
