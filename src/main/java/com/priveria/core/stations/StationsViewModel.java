@@ -40,8 +40,7 @@ public class StationsViewModel extends ViewModel {
     public final void updateFavorites(List<Station> list) {
         StringBuilder sb = new StringBuilder("Actualizando lista de favoritos. Tamaño: ");
         sb.append(list != null ? list.size() : 0);
-        String sb2 = sb.toString();
-        Log.d("PlayerViewModel", sb2);
+        Log.d("PlayerViewModel", sb.toString());
         this.favorites.setValue(list);
         // Setting listSource after favorites makes the source observer read the new favorites when
         // it rebuilds the displayed list.
