@@ -21,7 +21,6 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.IconCompat;
-import androidx.media.MediaBrowserServiceCompat;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.UnstableApi;
 
@@ -310,8 +309,7 @@ public class PlayerNotificationManager extends BroadcastReceiver {
      */
 
     public final void updateMediaSession() {
-        MediaBrowserServiceCompat service1 = service;
-        MediaSessionCompat.Token newToken = service1.getSessionToken();
+        MediaSessionCompat.Token newToken = service.getSessionToken();
         //Si la sesion es diferente se actualiza
         if ((sessionToken == null && newToken != null) || (sessionToken != null && !sessionToken.equals(newToken))) {
 
@@ -324,7 +322,7 @@ public class PlayerNotificationManager extends BroadcastReceiver {
             sessionToken = newToken;
 
             if (newToken != null) {
-                mediaController = new MediaControllerCompat(service1, newToken);
+                mediaController = new MediaControllerCompat(service, newToken);
 
                 // Obtener los controles de transporte del nuevo controller
                 transportControls = mediaController.getTransportControls();
