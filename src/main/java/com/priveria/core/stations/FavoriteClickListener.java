@@ -27,8 +27,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                StationsRecyclerAdapter stationsRecyclerAdapter = (StationsRecyclerAdapter) this.adapter;
-                stationsRecyclerAdapter.onFavoriteToggled(this.station, (StationsRecyclerAdapter.ViewHolder) this.holder, view);
+                ((StationsRecyclerAdapter) this.adapter).onFavoriteToggled(this.station, (StationsRecyclerAdapter.ViewHolder) this.holder, view);
                 return;
             default:
                 Top20Adapter top20Adapter = (Top20Adapter) this.adapter;

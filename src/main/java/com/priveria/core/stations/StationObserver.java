@@ -3,7 +3,6 @@ package com.priveria.core.stations;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
@@ -13,7 +12,6 @@ import com.android.billingclient.api.c0_2;
 import com.priveria.core.MainActivity;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.priveria.splash.DrawableRes;
 import app.priveria.splash.IdRes;
@@ -60,15 +58,15 @@ public final class StationObserver implements Observer {
                     case 0:
                         // postValue is used so this works from any thread; the posted list is the
                         // same instance held by the source LiveData.
-                        mutableLiveData.postValue((List) stationsViewModel.favorites.getValue());
+                        mutableLiveData.postValue(stationsViewModel.favorites.getValue());
                         str = "Lista actualizada. Favoritos";
                         break;
                     case 1:
-                        mutableLiveData.postValue((List) stationsViewModel.top20.getValue());
+                        mutableLiveData.postValue(stationsViewModel.top20.getValue());
                         str = "Lista actualizada. Top 20";
                         break;
                     case 2:
-                        mutableLiveData.postValue((List) stationsViewModel.stations.getValue());
+                        mutableLiveData.postValue(stationsViewModel.stations.getValue());
                         str = "Lista actualizada. Stations";
                         break;
                     default:
@@ -120,9 +118,9 @@ public final class StationObserver implements Observer {
                     Log.d("MainActivity", "Estación actualizada: " + station4.getName());
                     final MainActivity mainActivity = (MainActivity) adContext.q;
                     mainActivity.currentStation = station4;
-                    final ImageView imageView = (ImageView) mainActivity.findViewById(IdRes.station_image);
-                    final TextView textView = (TextView) mainActivity.findViewById(IdRes.station_name);
-                    final TextView textView2 = (TextView) mainActivity.findViewById(IdRes.station_description);
+                    final ImageView imageView = mainActivity.findViewById(IdRes.station_image);
+                    final TextView textView = mainActivity.findViewById(IdRes.station_name);
+                    final TextView textView2 = mainActivity.findViewById(IdRes.station_description);
                     com.bumptech.glide.Glide.with(mainActivity).load(mainActivity.getResources().getString(StringRes.api_domain) + "/images/stations/" + mainActivity.getResources().getString(StringRes.api_pais) + "/" + station4.getImagen()).placeholder(DrawableRes.ic_drawer).centerInside().into(imageView);
                     textView.setText(station4.getName());
                     // Frequency and city give "freq, city"; city alone gives the city; neither
@@ -139,7 +137,7 @@ public final class StationObserver implements Observer {
                         textView2.setVisibility(View.VISIBLE);
                         textView2.setText(station4.getFrecuencia());
                     }
-                    ((RelativeLayout) mainActivity.findViewById(IdRes.layout_playback_controls)).setVisibility(View.VISIBLE);
+                    mainActivity.findViewById(IdRes.layout_playback_controls).setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -20,10 +20,10 @@ public final class Top20ViewHolder extends RecyclerView.ViewHolder {
 
     public Top20ViewHolder(View view) {
         super(view);
-        this.topImage = (ImageView) view.findViewById(IdRes.TopImageEmisorasList);
-        this.favIcon = (ImageView) view.findViewById(IdRes.ImageEmisorasFavList);
-        this.nameText = (TextView) view.findViewById(IdRes.TopTextViewEmisorasList);
-        this.descriptionText = (TextView) view.findViewById(IdRes.TopTextViewEmisorasListDescription);
-        this.favCountText = (TextView) view.findViewById(IdRes.TopemisorasNumFav);
+        this.topImage = view.findViewById(IdRes.TopImageEmisorasList);
+        this.favIcon = view.findViewById(IdRes.ImageEmisorasFavList);
+        this.nameText = view.findViewById(IdRes.TopTextViewEmisorasList);
+        this.descriptionText = view.findViewById(IdRes.TopTextViewEmisorasListDescription);
+        this.favCountText = view.findViewById(IdRes.TopemisorasNumFav);
     }
 }
