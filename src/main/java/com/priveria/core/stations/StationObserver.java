@@ -25,117 +25,115 @@ public final class StationObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public StationObserver(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public StationObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        String str;
-        int i = this.kind;
-        int i2 = -1;
-        Object obj2 = this.target;
-        switch (i) {
+    public final void onChanged(Object value) {
+        String message;
+        int sourceIndex = -1;
+        switch (this.kind) {
             case 0:
-                StationsViewModel stationsViewModel = (StationsViewModel) obj2;
+                StationsViewModel stationsViewModel = (StationsViewModel) this.target;
                 // An unboxed null source string would throw here; every value not in the three
                 // names falls to the default branch and shows an empty list.
-                String str2 = (String) obj;
+                String source = (String) value;
                 MutableLiveData mutableLiveData = stationsViewModel.displayedList;
-                switch (str2) {
+                switch (source) {
                     case "favorites":
-                        i2 = 0;
+                        sourceIndex = 0;
                         break;
                     case "top20":
-                        i2 = 1;
+                        sourceIndex = 1;
                         break;
                     case "stations":
-                        i2 = 2;
+                        sourceIndex = 2;
                         break;
                 }
-                switch (i2) {
+                switch (sourceIndex) {
                     case 0:
                         // postValue is used so this works from any thread; the posted list is the
                         // same instance held by the source LiveData.
                         mutableLiveData.postValue(stationsViewModel.favorites.getValue());
-                        str = "Lista actualizada. Favoritos";
+                        message = "Lista actualizada. Favoritos";
                         break;
                     case 1:
                         mutableLiveData.postValue(stationsViewModel.top20.getValue());
-                        str = "Lista actualizada. Top 20";
+                        message = "Lista actualizada. Top 20";
                         break;
                     case 2:
                         mutableLiveData.postValue(stationsViewModel.stations.getValue());
-                        str = "Lista actualizada. Stations";
+                        message = "Lista actualizada. Stations";
                         break;
                     default:
                         mutableLiveData.postValue(new ArrayList());
-                        str = "Lista actualizada. Lista vacia... tenemos UN PROBLEMA";
+                        message = "Lista actualizada. Lista vacia... tenemos UN PROBLEMA";
                         break;
                 }
-                Log.d("PlayerViewModel", str);
+                Log.d("PlayerViewModel", message);
                 return;
             case 1:
-                ((StationsFavFragment) obj2).updateSelectedStation((Station) obj);
+                ((StationsFavFragment) this.target).updateSelectedStation((Station) value);
                 return;
             case 2:
-                ((StationsFragment) obj2).updateSelectedStation((Station) obj);
+                ((StationsFragment) this.target).updateSelectedStation((Station) value);
                 return;
             case 3:
-                Top20StationsFragment top20StationsFragment = (Top20StationsFragment) obj2;
-                Station station2 = (Station) obj;
+                Top20StationsFragment top20StationsFragment = (Top20StationsFragment) this.target;
+                Station newStation = (Station) value;
                 // A null station only logs; the current selection is left as it was.
-                if (station2 == null) {
+                if (newStation == null) {
                     Log.d("Top20StationsFragment", "[updateSelectedStation] No se proporcionó ninguna estación.");
                     return;
                 }
                 // The old row is refreshed before the new one so its highlight is redrawn after
                 // the selection changes.
-                Station station3 = top20StationsFragment.selectedStation;
-                if (station3 != null) {
-                    int findPositionById = top20StationsFragment.adapter.findPositionById(station3.getId());
-                    if (findPositionById != -1) {
+                Station previousStation = top20StationsFragment.selectedStation;
+                if (previousStation != null) {
+                    int previousPosition = top20StationsFragment.adapter.findPositionById(previousStation.getId());
+                    if (previousPosition != -1) {
                         Log.d("Top20StationsFragment", "[updateSelectedStation] Desmarcando estación anterior: ID=" + top20StationsFragment.selectedStation.getId());
-                        top20StationsFragment.adapter.notifyItemChanged(findPositionById);
+                        top20StationsFragment.adapter.notifyItemChanged(previousPosition);
                     }
                 }
-                int findPositionById2 = top20StationsFragment.adapter.findPositionById(station2.getId());
-                if (findPositionById2 != -1) {
-                    Log.d("Top20StationsFragment", "[updateSelectedStation] Marcando nueva estación seleccionada: ID=" + station2.getId());
-                    top20StationsFragment.adapter.notifyItemChanged(findPositionById2);
+                int newPosition = top20StationsFragment.adapter.findPositionById(newStation.getId());
+                if (newPosition != -1) {
+                    Log.d("Top20StationsFragment", "[updateSelectedStation] Marcando nueva estación seleccionada: ID=" + newStation.getId());
+                    top20StationsFragment.adapter.notifyItemChanged(newPosition);
                     // The selection is stored only when the new station is found in the adapter,
                     // so a missing station keeps the previous one selected.
-                    top20StationsFragment.selectedStation = station2;
+                    top20StationsFragment.selectedStation = newStation;
                     return;
                 }
-                Log.w("Top20StationsFragment", "[updateSelectedStation] No se encontró la nueva estación en el adaptador: ID=" + station2.getId());
+                Log.w("Top20StationsFragment", "[updateSelectedStation] No se encontró la nueva estación en el adaptador: ID=" + newStation.getId());
                 return;
             default:
-                final c0_2 adContext = (c0_2) obj2;
-                Station station4 = (Station) obj;
-                if (station4 != null) {
-                    Log.d("MainActivity", "Estación actualizada: " + station4.getName());
-                    final MainActivity mainActivity = (MainActivity) adContext.q;
-                    mainActivity.currentStation = station4;
+                final c0_2 serviceConnection = (c0_2) this.target;
+                Station station = (Station) value;
+                if (station != null) {
+                    Log.d("MainActivity", "Estación actualizada: " + station.getName());
+                    final MainActivity mainActivity = (MainActivity) serviceConnection.q;
+                    mainActivity.currentStation = station;
                     final ImageView imageView = mainActivity.findViewById(IdRes.station_image);
                     final TextView textView = mainActivity.findViewById(IdRes.station_name);
                     final TextView textView2 = mainActivity.findViewById(IdRes.station_description);
-                    com.bumptech.glide.Glide.with(mainActivity).load(mainActivity.getResources().getString(StringRes.api_domain) + "/images/stations/" + mainActivity.getResources().getString(StringRes.api_pais) + "/" + station4.getImagen()).placeholder(DrawableRes.ic_drawer).centerInside().into(imageView);
-                    textView.setText(station4.getName());
+                    com.bumptech.glide.Glide.with(mainActivity).load(mainActivity.getResources().getString(StringRes.api_domain) + "/images/stations/" + mainActivity.getResources().getString(StringRes.api_pais) + "/" + station.getImagen()).placeholder(DrawableRes.ic_drawer).centerInside().into(imageView);
+                    textView.setText(station.getName());
                     // Frequency and city give "freq, city"; city alone gives the city; neither
                     // hides the line; frequency alone shows just the frequency.
-                    if (station4.getFrecuencia() != null && station4.getCiudad() != null) {
+                    if (station.getFrecuencia() != null && station.getCiudad() != null) {
                         textView2.setVisibility(View.VISIBLE);
-                        textView2.setText(station4.getFrecuencia() + ", " + station4.getCiudad());
-                    } else if (station4.getFrecuencia() == null && station4.getCiudad() != null) {
+                        textView2.setText(station.getFrecuencia() + ", " + station.getCiudad());
+                    } else if (station.getFrecuencia() == null && station.getCiudad() != null) {
                         textView2.setVisibility(View.VISIBLE);
-                        textView2.setText(station4.getCiudad());
-                    } else if (station4.getFrecuencia() == null || station4.getCiudad() != null) {
+                        textView2.setText(station.getCiudad());
+                    } else if (station.getFrecuencia() == null || station.getCiudad() != null) {
                         textView2.setVisibility(View.GONE);
                     } else {
                         textView2.setVisibility(View.VISIBLE);
-                        textView2.setText(station4.getFrecuencia());
+                        textView2.setText(station.getFrecuencia());
                     }
                     mainActivity.findViewById(IdRes.layout_playback_controls).setVisibility(View.VISIBLE);
                     return;
