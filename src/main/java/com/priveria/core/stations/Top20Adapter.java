@@ -47,10 +47,10 @@ public final class Top20Adapter extends RecyclerView.Adapter {
     /**
      * A linear scan returns the first matching position, or -1 when the id is absent.
      */
-    public final int findPositionById(int i) {
-        for (int i2 = 0; i2 < this.stations.size(); i2++) {
-            if (((StationFav) this.stations.get(i2)).getId() == i) {
-                return i2;
+    public final int findPositionById(int id) {
+        for (int i = 0; i < this.stations.size(); i++) {
+            if (((StationFav) this.stations.get(i)).getId() == id) {
+                return i;
             }
         }
         return -1;
@@ -62,9 +62,9 @@ public final class Top20Adapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Top20ViewHolder top20ViewHolder = (Top20ViewHolder) holder;
-        StationFav stationFav = (StationFav) this.stations.get(i);
+        StationFav stationFav = (StationFav) this.stations.get(position);
         top20ViewHolder.nameText.setText(stationFav.getName());
         if (stationFav.getFrecuencia() != null && stationFav.getCiudad() != null) {
             top20ViewHolder.descriptionText.setVisibility(View.VISIBLE);
@@ -87,14 +87,14 @@ public final class Top20Adapter extends RecyclerView.Adapter {
         } else {
             top20ViewHolder.descriptionText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
-        String str = this.context.getResources().getString(StringRes.api_domain) + "/images/stations/" + this.context.getResources().getString(StringRes.api_pais) + "/" + stationFav.getImagen();
-        RequestBuilder<Drawable> glideRequest = Glide.with(this.context).load(str).placeholder(DrawableRes.ic_drawer).override(100, 100);
+        String imageUrl = this.context.getResources().getString(StringRes.api_domain) + "/images/stations/" + this.context.getResources().getString(StringRes.api_pais) + "/" + stationFav.getImagen();
+        RequestBuilder<Drawable> glideRequest = Glide.with(this.context).load(imageUrl).placeholder(DrawableRes.ic_drawer).override(100, 100);
 
         glideRequest.fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(top20ViewHolder.topImage);
         // Favorite state is read from preferences on each bind and saved in the tag that the click
         // listener reads.
-        ArrayList list = AppPreferences.getFavorites(this.favoritesRepository.context);
-        if (list != null && list.contains(stationFav)) {
+        ArrayList favorites = AppPreferences.getFavorites(this.favoritesRepository.context);
+        if (favorites != null && favorites.contains(stationFav)) {
             top20ViewHolder.favIcon.setImageResource(DrawableRes.ic_action_favorite_ok);
             top20ViewHolder.favIcon.setTag("red");
             top20ViewHolder.favIcon.setColorFilter(ContextCompat.getColor(this.context, ColorRes.list_view_favorite_ok), PorterDuff.Mode.SRC_IN);
@@ -113,7 +113,7 @@ public final class Top20Adapter extends RecyclerView.Adapter {
         }
         // The captured position is the bound one; it may be stale after moves until the row is
         // bound again.
-        top20ViewHolder.itemView.setOnClickListener(new AdapterClickListener(this, i, stationFav, 2));
+        top20ViewHolder.itemView.setOnClickListener(new AdapterClickListener(this, position, stationFav, 2));
 
         int numFavoritos = stationFav.getNumFavoritos();
 
@@ -123,7 +123,7 @@ public final class Top20Adapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new Top20ViewHolder(LayoutInflater.from(this.context).inflate(LayoutRes.top20_rowlistview, viewGroup, false));
     }
 }
