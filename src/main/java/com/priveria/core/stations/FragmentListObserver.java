@@ -19,8 +19,8 @@ public final class FragmentListObserver implements Observer {
     public final View view;
     public final RecyclerView recycler;
 
-    public FragmentListObserver(Fragment fragment, View view, RecyclerView recyclerView, int i) {
-        this.kind = i;
+    public FragmentListObserver(Fragment fragment, View view, RecyclerView recyclerView, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
         this.view = view;
         this.recycler = recyclerView;
@@ -36,24 +36,24 @@ public final class FragmentListObserver implements Observer {
                 Top20StationsFragment top20StationsFragment = (Top20StationsFragment) this.fragment;
                 List list = (List) obj;
                 View view = this.view;
-                View view2 = this.recycler;
+                View recycler = this.recycler;
                 if (list != null && !list.isEmpty()) {
                     Log.d("Top20StationsFragment", "[onCreateView] Actualizando adaptador. Tamaño: " + list.size());
                     Top20Adapter top20Adapter = top20StationsFragment.adapter;
                     // The diff must be computed against the old contents before the list is
                     // replaced, since the callback reads adapter.stations.
-                    DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(new StationDiffCallback(top20Adapter, list));
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new StationDiffCallback(top20Adapter, list));
                     top20Adapter.stations.clear();
                     top20Adapter.stations.addAll(list);
-                    calculateDiff.dispatchUpdatesTo(top20Adapter);
+                    diffResult.dispatchUpdatesTo(top20Adapter);
                     view.setVisibility(View.GONE);
-                    view2.setVisibility(View.VISIBLE);
+                    recycler.setVisibility(View.VISIBLE);
                     return;
                 }
                 Log.w("Top20StationsFragment", "[onCreateView] Lista de estaciones vacía o no inicializada.");
                 // Both null and empty lists show the empty view.
                 view.setVisibility(View.VISIBLE);
-                view2.setVisibility(View.GONE);
+                recycler.setVisibility(View.GONE);
                 return;
         }
     }
