@@ -13,10 +13,10 @@ public final class AdapterClickListener implements View.OnClickListener {
     public final int position;
     public final Station station;
 
-    public AdapterClickListener(RecyclerView.Adapter adapter, int i, Station station, int i2) {
-        this.kind = i2;
+    public AdapterClickListener(RecyclerView.Adapter adapter, int position, Station station, int kind) {
+        this.kind = kind;
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
         this.station = station;
     }
 
@@ -33,9 +33,9 @@ public final class AdapterClickListener implements View.OnClickListener {
                 Top20Adapter top20Adapter = (Top20Adapter) this.adapter;
                 StationFav stationFav = (StationFav) this.station;
                 // Refresh the previously selected row and the clicked one
-                int findPositionById = top20Adapter.findPositionById(top20Adapter.favoritesRepository.currentStationId());
-                if (findPositionById != -1) {
-                    top20Adapter.notifyItemChanged(findPositionById);
+                int previousPosition = top20Adapter.findPositionById(top20Adapter.favoritesRepository.currentStationId());
+                if (previousPosition != -1) {
+                    top20Adapter.notifyItemChanged(previousPosition);
                 }
                 top20Adapter.notifyItemChanged(this.position);
                 top20Adapter.clickListener.onStationSelected(stationFav);
