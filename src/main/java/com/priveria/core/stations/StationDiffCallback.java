@@ -17,15 +17,15 @@ public final class StationDiffCallback extends DiffUtil.Callback {
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
-    public final boolean areContentsTheSame(int i, int i2) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Old indexes read the adapter list, so this callback is valid only until that list is
         // cleared.
-        return ((StationFav) this.adapter.stations.get(i)).equals(this.newList.get(i2));
+        return ((StationFav) this.adapter.stations.get(oldItemPosition)).equals(this.newList.get(newItemPosition));
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
-    public final boolean areItemsTheSame(int i, int i2) {
-        return ((StationFav) this.adapter.stations.get(i)).getId() == ((StationFav) this.newList.get(i2)).getId();
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        return ((StationFav) this.adapter.stations.get(oldItemPosition)).getId() == ((StationFav) this.newList.get(newItemPosition)).getId();
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
