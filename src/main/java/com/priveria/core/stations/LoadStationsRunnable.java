@@ -18,17 +18,17 @@ public final class LoadStationsRunnable implements Runnable {
     public final View emptyView;
     public final RecyclerView recycler;
 
-    public LoadStationsRunnable(Top20StationsFragment top20StationsFragment, long j, View view, RecyclerView recyclerView) {
+    public LoadStationsRunnable(Top20StationsFragment top20StationsFragment, long startTime, View emptyView, RecyclerView recycler) {
         this.fragment = top20StationsFragment;
-        this.startTime = j;
-        this.emptyView = view;
-        this.recycler = recyclerView;
+        this.startTime = startTime;
+        this.emptyView = emptyView;
+        this.recycler = recycler;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         Top20StationsFragment top20StationsFragment = this.fragment;
-        long j = this.startTime;
+        long startTime = this.startTime;
         View view = this.emptyView;
         RecyclerView recyclerView = this.recycler;
         try {
@@ -36,7 +36,7 @@ public final class LoadStationsRunnable implements Runnable {
             // The fragment may be detached during the query; posting only while added avoids
             // requireActivity throwing.
             if (top20StationsFragment.isAdded()) {
-                top20StationsFragment.requireActivity().runOnUiThread(new Top20LoadedRunnable(top20StationsFragment, topStations, j, view, recyclerView));
+                top20StationsFragment.requireActivity().runOnUiThread(new Top20LoadedRunnable(top20StationsFragment, topStations, startTime, view, recyclerView));
             }
         } catch (Exception e) {
             Log.e("Top20StationsFragment", "[loadTopStationsIntoViewModel] Error al cargar estaciones desde la base de datos: " + e.getMessage(), e);
