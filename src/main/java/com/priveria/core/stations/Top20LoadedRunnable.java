@@ -65,9 +65,9 @@ public final class Top20LoadedRunnable implements Runnable {
         }
     }
 
-    public Top20LoadedRunnable(Object data, long startTime, StationsViewModel viewModel, View emptyView, RecyclerView recycler, int kind) {
+    public Top20LoadedRunnable(Object target, long startTime, StationsViewModel viewModel, View emptyView, RecyclerView recycler, int kind) {
         this.kind = kind;
-        this.target = data;
+        this.target = target;
         this.startTime = startTime;
         this.data = viewModel;
         this.emptyView = emptyView;
