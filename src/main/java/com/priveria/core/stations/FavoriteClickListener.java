@@ -16,8 +16,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
     public final Station station;
     public final RecyclerView.ViewHolder holder;
 
-    public FavoriteClickListener(RecyclerView.Adapter adapter, Station station, RecyclerView.ViewHolder viewHolder, int i) {
-        this.kind = i;
+    public FavoriteClickListener(RecyclerView.Adapter adapter, Station station, RecyclerView.ViewHolder viewHolder, int kind) {
+        this.kind = kind;
         this.adapter = adapter;
         this.station = station;
         this.holder = viewHolder;

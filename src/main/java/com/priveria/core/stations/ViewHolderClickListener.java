@@ -10,8 +10,8 @@ public final class ViewHolderClickListener implements View.OnClickListener {
     public final StationsFavAdapter.StationViewHolder holder;
     public final Station station;
 
-    public ViewHolderClickListener(StationsFavAdapter.StationViewHolder stationViewHolder, Station station, int i) {
-        this.kind = i;
+    public ViewHolderClickListener(StationsFavAdapter.StationViewHolder stationViewHolder, Station station, int kind) {
+        this.kind = kind;
         this.holder = stationViewHolder;
         this.station = station;
     }

@@ -12,8 +12,8 @@ public final class VisibilityRunnable implements Runnable {
     public final View view;
     public final RecyclerView recycler;
 
-    public VisibilityRunnable(View view, RecyclerView recyclerView, int i) {
-        this.kind = i;
+    public VisibilityRunnable(View view, RecyclerView recyclerView, int kind) {
+        this.kind = kind;
         this.view = view;
         this.recycler = recyclerView;
     }
