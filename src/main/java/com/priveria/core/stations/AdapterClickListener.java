@@ -33,7 +33,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 Top20Adapter top20Adapter = (Top20Adapter) this.adapter;
                 StationFav stationFav = (StationFav) this.station;
                 // Refresh the previously selected row and the clicked one
-                int previousPosition = top20Adapter.findPositionById(top20Adapter.favoritesRepository.currentStationId());
+                int previousPosition = top20Adapter.findPositionById(top20Adapter.favoritesManager.currentStationId());
                 if (previousPosition != -1) {
                     top20Adapter.notifyItemChanged(previousPosition);
                 }

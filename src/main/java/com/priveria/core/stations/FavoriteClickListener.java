@@ -34,7 +34,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 StationFav stationFav = (StationFav) this.station;
                 Top20ViewHolder top20ViewHolder = (Top20ViewHolder) this.holder;
                 Context context = top20Adapter.context;
-                FavoritesManager favoritesManager = top20Adapter.favoritesRepository;
+                FavoritesManager favoritesManager = top20Adapter.favoritesManager;
                 // The view tag holds the current favorite state ("grey" = not a favorite)
                 if (view.getTag().toString().equalsIgnoreCase("grey")) {
                     // The database update runs on the manager's executor; the icon changes at once

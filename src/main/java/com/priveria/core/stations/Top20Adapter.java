@@ -34,13 +34,13 @@ public final class Top20Adapter extends RecyclerView.Adapter {
     public final ArrayList stations;
     public final StationClickListener clickListener;
     public final Context context;
-    public final FavoritesManager favoritesRepository;
+    public final FavoritesManager favoritesManager;
 
     public Top20Adapter(FragmentActivity fragmentActivity, StationClickListener stationClickListener) {
         List<StationFav> top20 = Collections.emptyList();
         this.context = fragmentActivity;
         this.stations = new ArrayList<>(top20);
-        this.favoritesRepository = new FavoritesManager(fragmentActivity);
+        this.favoritesManager = new FavoritesManager(fragmentActivity);
         this.clickListener = stationClickListener;
     }
 
@@ -79,7 +79,7 @@ public final class Top20Adapter extends RecyclerView.Adapter {
             top20ViewHolder.descriptionText.setVisibility(View.GONE);
         }
         // Geoblocked stations are flagged when the saved country differs from the app's country
-        if (stationFav.isGeoblocked() == 1 && !AppPreferences.getCountry(this.favoritesRepository.context).trim().equals(this.context.getResources().getString(StringRes.api_pais).trim())) {
+        if (stationFav.isGeoblocked() == 1 && !AppPreferences.getCountry(this.favoritesManager.context).trim().equals(this.context.getResources().getString(StringRes.api_pais).trim())) {
             top20ViewHolder.descriptionText.setText(this.context.getResources().getString(StringRes.geoblocked_desc));
             top20ViewHolder.descriptionText.setVisibility(View.VISIBLE);
             Drawable blockIcon = ContextCompat.getDrawable(this.context, DrawableRes.ic_block);
@@ -93,7 +93,7 @@ public final class Top20Adapter extends RecyclerView.Adapter {
         glideRequest.fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(top20ViewHolder.topImage);
         // Favorite state is read from preferences on each bind and saved in the tag that the click
         // listener reads.
-        ArrayList favorites = AppPreferences.getFavorites(this.favoritesRepository.context);
+        ArrayList favorites = AppPreferences.getFavorites(this.favoritesManager.context);
         if (favorites != null && favorites.contains(stationFav)) {
             top20ViewHolder.favIcon.setImageResource(DrawableRes.ic_action_favorite_ok);
             top20ViewHolder.favIcon.setTag("red");
@@ -106,7 +106,7 @@ public final class Top20Adapter extends RecyclerView.Adapter {
 
         top20ViewHolder.favIcon.setOnClickListener(new FavoriteClickListener(this, stationFav, top20ViewHolder, 1));
         // Recycled rows must reset their background, so both branches set it.
-        if (this.favoritesRepository.currentStationId() == stationFav.getId()) {
+        if (this.favoritesManager.currentStationId() == stationFav.getId()) {
             top20ViewHolder.itemView.setBackgroundColor(ContextCompat.getColor(this.context, ColorRes.list_view_background_activated));
         } else {
             top20ViewHolder.itemView.setBackground(ContextCompat.getDrawable(this.context, DrawableRes.list_view_selector));
