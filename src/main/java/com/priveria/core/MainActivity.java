@@ -521,15 +521,15 @@ public class MainActivity extends AppCompatActivity
     /**
      * Muestra el fragmento de la sección seleccionada. Varía según la sección especificada.
      *
-     * @param c La constante de sección correspondiente al fragmento que se mostrará.
+     * @param section La constante de sección correspondiente al fragmento que se mostrará.
      */
-    public final void navigateToSection(int c) {
+    public final void navigateToSection(int section) {
         // Inicializar la variable que contendrá el fragmento a mostrar
         Fragment selectedFragment = null;
         // Accepts either a drawer item id or a stored section index, since onCreate passes the
         // saved index (0, 1, 2 or 6) and the drawer passes item ids. This relies on the resource
         // ids never being equal to these small numbers.
-        if (c == IdRes.stations_id || c == 0) {
+        if (section == IdRes.stations_id || section == 0) {
             // Almacenar la nueva sección en la caché
             preferences.saveSection(getApplicationContext(), 0);
             // Cerrar el Drawer
@@ -540,32 +540,32 @@ public class MainActivity extends AppCompatActivity
             navigationView.setCheckedItem(IdRes.stations_id);
             // Cargar fragmento
             selectedFragment = stationsFragment;
-        } else if (c == IdRes.favorites_id || c == 1) {
+        } else if (section == IdRes.favorites_id || section == 1) {
             preferences.saveSection(getApplicationContext(), 1);
             drawerLayout.closeDrawer(GravityCompat.START);
             setTitle(StringRes.nav_favorites);
             navigationView.setCheckedItem(IdRes.favorites_id);
             selectedFragment = favoritesFragment;
-        } else if (c == IdRes.top20_id || c == 2) {
+        } else if (section == IdRes.top20_id || section == 2) {
             preferences.saveSection(getApplicationContext(), 2);
             drawerLayout.closeDrawer(GravityCompat.START);
             setTitle(StringRes.nav_top20);
             navigationView.setCheckedItem(IdRes.top20_id);
             selectedFragment = top20Fragment;
-        } else if (c == IdRes.remove_ads) {
+        } else if (section == IdRes.remove_ads) {
             // Remove-ads, rate and share open other screens and leave selectedFragment null, so
             // the current fragment stays.
             Intent intent = new Intent(this, SubscriptionActivity.class);
             subscriptionLauncher.launch(intent);
             overridePendingTransition(AnimRes.slide_in_up, AnimRes.fade_out);
-        } else if (c == IdRes.rate_id) {
+        } else if (section == IdRes.rate_id) {
             String appPackageName = getPackageName();
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
             } catch (ActivityNotFoundException e) {
                 Log.e("MainActivity", "Error en m\u00e9todo valorarApp");
             }
-        } else if (c == IdRes.share_id) {
+        } else if (section == IdRes.share_id) {
             String appPackageName = getPackageName();
             String url = "https://play.google.com/store/apps/details?id=" + appPackageName;
             Intent share = new Intent(Intent.ACTION_SEND);
@@ -573,7 +573,7 @@ public class MainActivity extends AppCompatActivity
             share.putExtra(Intent.EXTRA_TEXT, url);
             // Mostrar un selector de apps para compartir
             startActivity(Intent.createChooser(share, "Compartir con "));
-        } else if (c == IdRes.settings_id || c == 6) {
+        } else if (section == IdRes.settings_id || section == 6) {
             drawerLayout.closeDrawer(GravityCompat.START);
             setTitle(StringRes.nav_settings);
             navigationView.setCheckedItem(IdRes.settings_id);
