@@ -172,9 +172,9 @@ public class StationsRecyclerAdapter extends RecyclerView.Adapter<StationsRecycl
 
     void handleItemClick(int position, Station station, View view) {
         // Notificar cambio en el elemento anteriormente seleccionado
-        int previousfavoriteId = findPositionById(favoritesManager.currentStationId());
-        if (previousfavoriteId != -1) {
-            notifyItemChanged(previousfavoriteId);
+        int previousPosition = findPositionById(favoritesManager.currentStationId());
+        if (previousPosition != -1) {
+            notifyItemChanged(previousPosition);
         }
 
         // Notificar cambio en la nueva selección
