@@ -65,7 +65,7 @@ public final class ConsentFormListener implements c3.b_2 {
                             // Without ads the timer starts directly, unless an update flow must
                             // finish first.
                             if (!splashActivity.updateFlowRequired.booleanValue()) {
-                                splashActivity.startTimer2();
+                                splashActivity.startTimer();
                             }
                         }
                         Bundle bundle = new Bundle();
@@ -136,7 +136,7 @@ public final class ConsentFormListener implements c3.b_2 {
                             // Same gate as after ads initialization; the last callback to finish
                             // starts the timer.
                             if (splashActivity.dataLoaded.booleanValue() && splashActivity.redirectLoaded.booleanValue() && (!splashActivity.updateFlowRequired.booleanValue())) {
-                                splashActivity.startTimer2();
+                                splashActivity.startTimer();
                             }
                         }
                     }

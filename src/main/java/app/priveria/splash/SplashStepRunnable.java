@@ -52,7 +52,7 @@ public final class SplashStepRunnable implements Runnable {
                 // The splash timer starts only when redirect, data and consent are all done and no
                 // update flow is pending; otherwise another callback must start it.
                 if (splashActivity2.redirectLoaded.booleanValue() && splashActivity2.dataLoaded.booleanValue() && splashActivity2.gdprAccepted.booleanValue() && !splashActivity2.updateFlowRequired.booleanValue()) {
-                    splashActivity2.startTimer2();
+                    splashActivity2.startTimer();
                     return;
                 }
                 return;

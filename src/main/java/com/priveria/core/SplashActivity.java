@@ -138,7 +138,7 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * Safe to call repeatedly: once the timer is nulled, later calls do nothing.
      */
-    public final void cancelTimer2() {
+    public final void cancelTimer() {
         Log.d(TAG, "cancelTimer() called");
         if (timer != null) {
             timer.cancel();
@@ -147,9 +147,9 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
-    public final void startTimer2() {
+    public final void startTimer() {
         Log.d(TAG, "startTimer() called");
-        // Calls are idempotent while a timer is pending; after cancelTimer2 clears the field, a
+        // Calls are idempotent while a timer is pending; after cancelTimer clears the field, a
         // new call starts a fresh 10-second wait.
         if (timer == null) {
             timer = new Timer();
@@ -175,29 +175,29 @@ public class SplashActivity extends AppCompatActivity {
             // MainActivity, so later callbacks reaching this method cannot launch it a second
             // time.
             if (navigationStarted.compareAndSet(false /* existing value */, true /* new value */)) {
-                cancelTimer2();
+                cancelTimer();
                 app.adsEnabled = false;
-                startMainActivity2();
+                startMainActivity();
             }
         } else if ((adLoaded && interstitialAd != null) && dataLoaded && gdprAccepted && !updateFlowRequired && redirectLoaded) {
             if (navigationStarted.compareAndSet(false /* existing value */, true /* new value */)) {
-                cancelTimer2();
-                startMainActivity2();
+                cancelTimer();
+                startMainActivity();
             }
         } else if (gdprAccepted && redirectLoaded && dataLoaded && adFailedToLoad && !updateFlowRequired) {
             if (navigationStarted.compareAndSet(false /* existing value */, true /* new value */)) {
-                cancelTimer2();
-                startMainActivity2();
+                cancelTimer();
+                startMainActivity();
             }
         } else if (gdprAccepted && redirectLoaded && dataLoaded && !updateFlowRequired && !(interstitialAd != null)) {
             if (!isSubscribed) {
                 runOnUiThread(new SplashStepRunnable(this, 3 /* stepNumber */));
             }
-            // startTimer2 schedules only when no timer exists, so repeated calls here do not
+            // startTimer schedules only when no timer exists, so repeated calls here do not
             // restart the 10-second wait.
-            startTimer2();
+            startTimer();
         } else if (gdprAccepted && redirectLoaded && dataLoaded && !updateFlowRequired) {
-            startTimer2();
+            startTimer();
         }
     }
 
@@ -220,7 +220,7 @@ public class SplashActivity extends AppCompatActivity {
         statusText.setVisibility(View.VISIBLE);
     }
 
-    public final void startMainActivity2() {
+    public final void startMainActivity() {
         Log.d(TAG, "startMainActivity() called");
         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
         SplashActivity.this.startActivity(intent);
@@ -469,7 +469,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onPause();
         Log.i(TAG, "onPause");
         // Removes pending code execution.
-        cancelTimer2();
+        cancelTimer();
     }
 
     @Override
@@ -479,6 +479,6 @@ public class SplashActivity extends AppCompatActivity {
         // Releasing the launcher makes startUpdateFlow a no-op for any update callback that
         // arrives after destruction.
         intentSenderLauncher = null;
-        cancelTimer2();
+        cancelTimer();
     }
 }

@@ -57,8 +57,8 @@ public final class a implements Runnable {
             case 15: {
                 SplashActivity activity = ((SplashTimerTask) owner).activity;
                 if (activity.navigationStarted.compareAndSet(false, true)) {
-                    activity.cancelTimer2();
-                    activity.startMainActivity2();
+                    activity.cancelTimer();
+                    activity.startMainActivity();
                 }
                 return;
             }
