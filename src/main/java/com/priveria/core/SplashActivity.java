@@ -410,12 +410,12 @@ public class SplashActivity extends AppCompatActivity {
             finish();
         });
 
-        AppControllers vpnHelper = new AppControllers(this);
+        AppControllers redirectController = new AppControllers(this);
 
-        vpnHelper.redirectCallbacks = new RedirectCallbacks(this);
+        redirectController.redirectCallbacks = new RedirectCallbacks(this);
         try {
 
-            vpnHelper.start();
+            redirectController.start();
         } catch (Exception e) {
             Log.e(TAG, String.valueOf(e.getMessage()));
         }
@@ -444,9 +444,9 @@ public class SplashActivity extends AppCompatActivity {
                     // The result holder is set before the request goes out: its callback reads it.
                     countryCodeHelper.countryRequest = new com.google.android.play.core.appupdate.h_2(applicationContext, preferences);
                     client.newCall(request).enqueue(new RadioRequestCallback(countryCodeHelper, 4));
-                    DBController dbcroutine = DBController.getInstance(getApplicationContext());
-                    dbcroutine.dispatcher = new SplashNavigator(24, this, dbcroutine);
-                    Executors.newSingleThreadExecutor().execute(new androidx.constraintlayout.helper.widget.a(dbcroutine, 13));
+                    DBController dbController = DBController.getInstance(getApplicationContext());
+                    dbController.dispatcher = new SplashNavigator(24, this, dbController);
+                    Executors.newSingleThreadExecutor().execute(new androidx.constraintlayout.helper.widget.a(dbController, 13));
                     // Returning skips showSplashContent, so the progress bar stays visible while
                     // loading runs.
                     return;
