@@ -59,7 +59,7 @@ public class Top20StationsFragment extends Fragment {
         if (top20 == null || top20.isEmpty()) {
             Log.d(LOG_TAG, "[onCreateView] Cargando estaciones desde la base de datos.");
             progressBar.setVisibility(View.VISIBLE);
-            new Thread(new LoadStationsRunnable(this, System.currentTimeMillis(), progressBar, recyclerView)).start();
+            new Thread(new LoadTop20Runnable(this, System.currentTimeMillis(), progressBar, recyclerView)).start();
         } else {
             viewModel.listSource.setValue("top20");
         }

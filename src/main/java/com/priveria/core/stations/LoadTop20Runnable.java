@@ -12,13 +12,13 @@ import app.db.DBController;
 /**
  * Reads the Top 20 from the database off the UI thread and hands the result back on the UI thread.
  */
-public final class LoadStationsRunnable implements Runnable {
+public final class LoadTop20Runnable implements Runnable {
     public final Top20StationsFragment fragment;
     public final long startTime;
     public final View emptyView;
     public final RecyclerView recycler;
 
-    public LoadStationsRunnable(Top20StationsFragment top20StationsFragment, long startTime, View emptyView, RecyclerView recycler) {
+    public LoadTop20Runnable(Top20StationsFragment top20StationsFragment, long startTime, View emptyView, RecyclerView recycler) {
         this.fragment = top20StationsFragment;
         this.startTime = startTime;
         this.emptyView = emptyView;
