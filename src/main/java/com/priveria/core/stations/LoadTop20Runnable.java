@@ -36,7 +36,7 @@ public final class LoadTop20Runnable implements Runnable {
             // The fragment may be detached during the query; posting only while added avoids
             // requireActivity throwing.
             if (top20StationsFragment.isAdded()) {
-                top20StationsFragment.requireActivity().runOnUiThread(new Top20LoadedRunnable(top20StationsFragment, topStations, startTime, view, recyclerView));
+                top20StationsFragment.requireActivity().runOnUiThread(new StationListLoadRunnable(top20StationsFragment, topStations, startTime, view, recyclerView));
             }
         } catch (Exception e) {
             Log.e("Top20StationsFragment", "[loadTopStationsIntoViewModel] Error al cargar estaciones desde la base de datos: " + e.getMessage(), e);

@@ -204,7 +204,7 @@ public class StationsFragment extends Fragment {
         long startTime = System.currentTimeMillis(); // Marca el tiempo de inicio
         Log.d(LOG_TAG, "[loadStationsIntoViewModel] Iniciando carga desde la base de datos.");
 
-        executorService.execute(new Top20LoadedRunnable(this, startTime, viewModel, progressBar, recyclerView, 0));
+        executorService.execute(new StationListLoadRunnable(this, startTime, viewModel, progressBar, recyclerView, 0));
     }
 
     void runLoadStations(long startTime, StationsViewModel viewModel, View progressBar, RecyclerView recyclerView) {
@@ -215,7 +215,7 @@ public class StationsFragment extends Fragment {
             // Skips posting if the fragment is gone by the time the query finishes, because
             // requireActivity would throw.
             if (isAdded()) {
-                requireActivity().runOnUiThread(new Top20LoadedRunnable(stations, startTime, viewModel, progressBar, recyclerView, 1));
+                requireActivity().runOnUiThread(new StationListLoadRunnable(stations, startTime, viewModel, progressBar, recyclerView, 1));
             }
         } catch (Exception e) {
             Log.e(LOG_TAG, "[loadStationsIntoViewModel] Error al cargar estaciones desde la base de datos: " + e.getMessage(), e);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * kind 0 and 1 route to StationsFragment with the viewModel held in data; the first constructor
  * always sets kind 2, the Top 20 completion path, which must run on the UI thread.
  */
-public final class Top20LoadedRunnable implements Runnable {
+public final class StationListLoadRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object data;
@@ -19,7 +19,7 @@ public final class Top20LoadedRunnable implements Runnable {
     public final View emptyView;
     public final RecyclerView recycler;
 
-    public Top20LoadedRunnable(Top20StationsFragment target, ArrayList data, long startTime, View emptyView, RecyclerView recycler) {
+    public StationListLoadRunnable(Top20StationsFragment target, ArrayList data, long startTime, View emptyView, RecyclerView recycler) {
         this.kind = 2;
         this.target = target;
         this.data = data;
@@ -65,7 +65,7 @@ public final class Top20LoadedRunnable implements Runnable {
         }
     }
 
-    public Top20LoadedRunnable(Object target, long startTime, StationsViewModel viewModel, View emptyView, RecyclerView recycler, int kind) {
+    public StationListLoadRunnable(Object target, long startTime, StationsViewModel viewModel, View emptyView, RecyclerView recycler, int kind) {
         this.kind = kind;
         this.target = target;
         this.startTime = startTime;
