@@ -47,15 +47,13 @@ public final class FavoriteUpdateTask implements Runnable {
                 }
                 break;
             default:
-                FavoritesManager favoritesManager_ = this.favoritesManager;
-                Context context_ = favoritesManager_.context;
-                ArrayList<Station> favorites_ = AppPreferences.getFavorites(context_);
+                Context appContext = this.favoritesManager.context;
+                ArrayList<Station> storedFavorites = AppPreferences.getFavorites(appContext);
                 // Nothing stored means nothing to remove; the state is not updated in that case.
-                if (favorites_ != null) {
-                    Station station_ = this.station;
-                    favorites_.remove(station_);
-                    AppPreferences.saveFavorites(context_, favorites_);
-                    favoritesManager_.setFavoriteState(station_, false);
+                if (storedFavorites != null) {
+                    storedFavorites.remove(this.station);
+                    AppPreferences.saveFavorites(appContext, storedFavorites);
+                    this.favoritesManager.setFavoriteState(this.station, false);
                 }
         }
     }
