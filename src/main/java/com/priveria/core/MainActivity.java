@@ -1006,16 +1006,16 @@ public class MainActivity extends AppCompatActivity
      * el estado actual del reproductor.
      *
      * @param cargando Indica si el reproductor está esperando que se cargue una nueva estación.
-     * @param play     Indica si el reproductor está en estado de pausa o detenido.
+     * @param pausedOrStopped Indica si el reproductor está en estado de pausa o detenido.
      */
-    public final void updatePlaybackControls(boolean cargando, boolean play) {
+    public final void updatePlaybackControls(boolean cargando, boolean pausedOrStopped) {
         // Si se está cargando una nueva estación, mostrar el ProgressBar
         if (cargando) {
             findViewById(IdRes.ac_progressBar).setVisibility(View.VISIBLE);
             findViewById(IdRes.ac_botonpause).setVisibility(View.GONE);
             findViewById(IdRes.ac_botonplay).setVisibility(View.GONE);
         } else {
-            if (play) {
+            if (pausedOrStopped) {
                 findViewById(IdRes.ac_progressBar).setVisibility(View.GONE);
                 findViewById(IdRes.ac_botonpause).setVisibility(View.GONE);
                 findViewById(IdRes.ac_botonplay).setVisibility(View.VISIBLE);
