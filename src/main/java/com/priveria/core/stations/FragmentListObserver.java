@@ -27,14 +27,14 @@ public final class FragmentListObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                ((StationsFragment) this.fragment).handleStationsList(this.view, this.recycler, (List) obj);
+                ((StationsFragment) this.fragment).handleStationsList(this.view, this.recycler, (List) value);
                 return;
             default:
                 Top20StationsFragment top20StationsFragment = (Top20StationsFragment) this.fragment;
-                List list = (List) obj;
+                List list = (List) value;
                 View view = this.view;
                 View recycler = this.recycler;
                 if (list != null && !list.isEmpty()) {
