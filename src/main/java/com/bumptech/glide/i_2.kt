@@ -384,7 +384,7 @@ class i_2(
         response: okhttp3.Response,
     ) {
         val responseBody = response.body
-        val resolveRequest = q as r5.b_2
+        val resolveRequest = q as com.priveria.core.player.PlaylistRequest
         try {
             if (responseBody == null) {
                 Log.e(
@@ -414,7 +414,7 @@ class i_2(
                 // The result is posted to the main thread because the callback runs on the HTTP
                 // client's thread.
                 val handler = Handler(Looper.getMainLooper())
-                val station = resolveRequest.p as Station
+                val station = resolveRequest.station
                 handler.post(androidx.media3.common.util.h_2(resolveRequest, station, url, 14))
             }
         } catch (e: Exception) {

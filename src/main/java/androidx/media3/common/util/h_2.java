@@ -5,6 +5,7 @@ import android.os.Handler;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.internal.consent_sdk.zzj;
 import com.priveria.core.SplashActivity;
+import com.priveria.core.player.PlaylistRequest;
 import com.priveria.core.stations.Station;
 
 import app.priveria.splash.ConsentUpdateListener;
@@ -13,7 +14,7 @@ import async.ResultHolder;
 /**
  * The app's jobs with three arguments, picked by kind: 13 (splash, main-thread handler, holder)
  * takes the consent information off the main thread, keeps it on the splash for the later steps,
- * and asks on the main thread for its update; 14 (r5.b_2 request, station, url) plays the stream
+ * and asks on the main thread for its update; 14 (PlaylistRequest, station, url) plays the stream
  * url resolved from a station's .m3u.
  */
 public final class h_2 implements Runnable {
@@ -45,7 +46,7 @@ public final class h_2 implements Runnable {
             }
             case 14:
                 // (request, station, stream url): plays the url resolved from the station's .m3u.
-                ((r5.b_2) a).q.accept((Station) b, (String) c);
+                ((PlaylistRequest) a).play.accept((Station) b, (String) c);
                 return;
             default:
                 throw new IllegalStateException("unknown kind " + kind);

@@ -170,7 +170,7 @@ public class PlayerService extends MediaBrowserServiceCompat {
         String url = UtilData.decodeBase64(newStation.getUrl()).trim();
         if (url.toLowerCase(Locale.ROOT).endsWith(".m3u")) {
             Request request = new Request.Builder().url(url).build();
-            AppControllers.client.newCall(request).enqueue(new com.bumptech.glide.i_2(new r5.b_2(this::playResolved, newStation), 28));
+            AppControllers.client.newCall(request).enqueue(new com.bumptech.glide.i_2(new PlaylistRequest(this::playResolved, newStation), 28));
         } else {
             startStream(url);
         }

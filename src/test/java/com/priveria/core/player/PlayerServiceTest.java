@@ -180,7 +180,7 @@ public class PlayerServiceTest {
             Request request = new Request.Builder().url("http://127.0.0.1/5.m3u").build();
             Response response = new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
                     .body(ResponseBody.create(c[0], MediaType.get("audio/x-mpegurl"))).build();
-            new com.bumptech.glide.i_2(new r5.b_2((s, url) -> played[0] = url, M3U), 28).onResponse(new OkHttpClient().newCall(request), response);
+            new com.bumptech.glide.i_2(new PlaylistRequest((s, url) -> played[0] = url, M3U), 28).onResponse(new OkHttpClient().newCall(request), response);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(c[1], played[0]);
         }
