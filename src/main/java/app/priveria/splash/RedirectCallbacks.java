@@ -36,7 +36,7 @@ public final class RedirectCallbacks implements ActivityResultCallback, OnComple
         ExitDialogFragment dialogFragment = new ExitDialogFragment();
         dialogFragment.setArguments(bundle);
         // The listener gets this object and the redirect data to handle the button press.
-        dialogFragment.callback = new a0.d(23, this, purchase);
+        dialogFragment.callback = new RedirectDialogCallback(23, this, purchase);
         FragmentTransaction ft;
         ft = activity.getSupportFragmentManager().beginTransaction();
         // Not cancelable, so the user must press one of the two buttons.

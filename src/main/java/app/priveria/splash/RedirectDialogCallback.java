@@ -1,4 +1,4 @@
-package a0;
+package app.priveria.splash;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -7,7 +7,6 @@ import android.util.Log;
 
 import com.google.android.play.core.appupdate.g_2;
 
-import app.priveria.splash.RedirectCallbacks;
 import app.ratedialog.RateDialogCallback;
 
 /**
@@ -15,12 +14,12 @@ import app.ratedialog.RateDialogCallback;
  * RedirectCallbacks, data the notice with its URL in s_3): open opens the URL, the other button
  * dismisses the notice and lets the splash go on.
  */
-public final class d implements RateDialogCallback {
+public final class RedirectDialogCallback implements RateDialogCallback {
     public final int kind;
     public final Object owner;
     public final Object data;
 
-    public d(int kind, Object owner, Object data) {
+    public RedirectDialogCallback(int kind, Object owner, Object data) {
         this.kind = kind;
         this.owner = owner;
         this.data = data;
