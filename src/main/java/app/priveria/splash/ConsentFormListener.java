@@ -15,8 +15,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.priveria.core.SplashActivity;
 
 import prefs.AppPreferences;
-import settings.SettingsConsentHolder;
-import settings.SettingsFragmentHost;
+import settings.PrivacyOptionsClickListener;
+import settings.SettingsFragment;
 
 /**
  * Form result handler; mode 0 drives the splash flow and any other mode logs consent results from
@@ -143,7 +143,7 @@ public final class ConsentFormListener implements c3.b_2 {
                 }
                 return;
             default:
-                SettingsConsentHolder fragment = ((SettingsFragmentHost) this.target).fragment;
+                SettingsFragment fragment = ((PrivacyOptionsClickListener) this.target).fragment;
                 if (error != null) {
                     Log.e("SettingsFragment", "Error showing CMP form");
                 } else {

@@ -105,7 +105,7 @@ import app.ratedialog.ExitDialogFragment;
 import app.ratedialog.RateAppManager;
 import app.ratedialog.RateDialogActions;
 
-import settings.SettingsConsentHolder;
+import settings.SettingsFragment;
 
 import sleep.SleepDialogFragment;
 
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity
     /**
      * Fragmento que proporciona opciones de configuración de la aplicación.
      */
-    public final SettingsConsentHolder settingsFragment = new SettingsConsentHolder();
+    public final SettingsFragment settingsFragment = new SettingsFragment();
     public Boolean isPlaying = false;
     /**
      * Referencia a la instancia del servicio de reproducción de audio en segundo plano.

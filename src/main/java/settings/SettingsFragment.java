@@ -18,7 +18,7 @@ import app.priveria.splash.XmlRes;
  * The Settings section: the privacy options (the consent form again, where the splash found it
  * required), the privacy policy and terms links and the version.
  */
-public class SettingsConsentHolder extends PreferenceFragmentCompat {
+public class SettingsFragment extends PreferenceFragmentCompat {
     public FirebaseAnalytics analytics;
 
     @Override
@@ -28,7 +28,7 @@ public class SettingsConsentHolder extends PreferenceFragmentCompat {
         Preference privacySettings = findPreference("privacy_settings");
         // The splash stores ConsentRequired in the "PriveRia" preferences for this screen.
         privacySettings.setVisible(requireContext().getSharedPreferences("PriveRia", 0).getBoolean("ConsentRequired", false));
-        privacySettings.setOnPreferenceClickListener(new SettingsFragmentHost(this));
+        privacySettings.setOnPreferenceClickListener(new PrivacyOptionsClickListener(this));
         findPreference("privacy_policy").setOnPreferenceClickListener(preference -> openUrl(StringRes.url_privacy));
         findPreference("terms").setOnPreferenceClickListener(preference -> openUrl(StringRes.url_terms));
     }

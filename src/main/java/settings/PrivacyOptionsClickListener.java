@@ -14,10 +14,10 @@ import app.priveria.splash.ConsentFormListener;
  * The privacy options entry of the settings screen: shows the consent form again; its outcome is
  * logged by ConsentFormListener mode 1 through fragment.
  */
-public final class SettingsFragmentHost implements Preference.OnPreferenceClickListener {
-    public final SettingsConsentHolder fragment;
+public final class PrivacyOptionsClickListener implements Preference.OnPreferenceClickListener {
+    public final SettingsFragment fragment;
 
-    public SettingsFragmentHost(SettingsConsentHolder fragment) {
+    public PrivacyOptionsClickListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 
