@@ -87,7 +87,7 @@ import app.priveria.splash.Top20MenuClickListener;
 
 import app.db.DBController;
 import app.radio.net.AppControllers;
-import listeners.PlayerEventListener;
+import listeners.PlaybackControlsHost;
 import app.showcase.OpenDrawerAction;
 
 import billing.BillingUtils;
@@ -111,7 +111,7 @@ import sleep.SleepDialogFragment;
 
 @UnstableApi
 public class MainActivity extends AppCompatActivity
-        implements PlayerEventListener, StationClickListener, NavigationView.OnNavigationItemSelectedListener, CompoundButton.OnCheckedChangeListener {
+        implements PlaybackControlsHost, StationClickListener, NavigationView.OnNavigationItemSelectedListener, CompoundButton.OnCheckedChangeListener {
 
     public static final int NO_FLAGS = 0;
     /**
