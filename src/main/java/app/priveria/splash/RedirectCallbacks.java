@@ -26,17 +26,17 @@ public final class RedirectCallbacks implements ActivityResultCallback, OnComple
         this.activity = activity;
     }
 
-    public void showRedirectDialog(com.google.android.play.core.appupdate.g_2 purchase) {
+    public void showRedirectDialog(com.google.android.play.core.appupdate.g_2 redirect) {
         Log.d("SplashActivity", "onGetRedirectActive()");
         Bundle bundle = new Bundle();
-        bundle.putString("title", (String) purchase.q);
-        bundle.putString("message", (String) purchase.r);
+        bundle.putString("title", (String) redirect.q);
+        bundle.putString("message", (String) redirect.r);
         bundle.putString("positiveButtonText", activity.getResources().getString(StringRes.redirect_dialog_positive));
         bundle.putString("negativeButtonText", activity.getResources().getString(StringRes.redirect_dialog_negative));
         ExitDialogFragment dialogFragment = new ExitDialogFragment();
         dialogFragment.setArguments(bundle);
         // The listener gets this object and the redirect data to handle the button press.
-        dialogFragment.callback = new RedirectDialogCallback(23, this, purchase);
+        dialogFragment.callback = new RedirectDialogCallback(23, this, redirect);
         FragmentTransaction ft;
         ft = activity.getSupportFragmentManager().beginTransaction();
         // Not cancelable, so the user must press one of the two buttons.
