@@ -11,10 +11,10 @@ import com.priveria.core.App;
  * Dismissal and show failure leave the app in the same state: no held interstitial and initialized
  * false.
  */
-public final class LifecycleObserver extends FullScreenCallback {
+public final class InterstitialContentCallback extends FullScreenCallback {
     public final App app;
 
-    public LifecycleObserver(App app) {
+    public InterstitialContentCallback(App app) {
         this.app = app;
     }
 

@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.priveria.splash.BackgroundTask;
-import app.priveria.splash.LifecycleObserver;
+import app.priveria.splash.InterstitialContentCallback;
 
 import app.db.DBController;
 
@@ -39,7 +39,7 @@ public class App extends Application {
     public boolean adLoaded = false;
     public boolean webViewConfigured = false;
     public boolean adContainerSized = false;
-    public final LifecycleObserver lifecycleObserver = new LifecycleObserver(this);
+    public final InterstitialContentCallback lifecycleObserver = new InterstitialContentCallback(this);
 
     /**
      * On API 28 and later, processes of one app may not share a WebView data directory. Only a

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.priveria.splash.BatterySaverShowcaseListener;
 import app.priveria.splash.IdRes;
-import app.priveria.splash.LifecycleObserver;
+import app.priveria.splash.InterstitialContentCallback;
 import b1.AdSizeSpec;
 import launcher.Host;
 import prefs.AppPreferences;
@@ -77,7 +77,7 @@ public class AdsAndShowcasesTest {
     public void stationTapShowsTheLoadedInterstitialOncePerRun() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         zzbmg ad = new zzbmg("splash");
-        ad.setFullScreenContentCallback(new LifecycleObserver(app));
+        ad.setFullScreenContentCallback(new InterstitialContentCallback(app));
         app.interstitialAd = ad;
         app.interstitialShown = true;
         Station station = new Station(1, "Onda Costera", "aHR0cDovLzEyNy4wLjAuMTo4NzY1L3N0cmVhbQ==", null, "1.png");
