@@ -1,6 +1,7 @@
 package settings;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         analytics = FirebaseAnalytics.getInstance(requireContext());
         Preference privacySettings = findPreference("privacy_settings");
         // The splash stores ConsentRequired in the "PriveRia" preferences for this screen.
-        privacySettings.setVisible(requireContext().getSharedPreferences("PriveRia", 0).getBoolean("ConsentRequired", false));
+        privacySettings.setVisible(requireContext().getSharedPreferences("PriveRia", Context.MODE_PRIVATE).getBoolean("ConsentRequired", false));
         privacySettings.setOnPreferenceClickListener(new PrivacyOptionsClickListener(this));
         findPreference("privacy_policy").setOnPreferenceClickListener(preference -> openUrl(StringRes.url_privacy));
         findPreference("terms").setOnPreferenceClickListener(preference -> openUrl(StringRes.url_terms));

@@ -1,6 +1,7 @@
 package app.priveria.splash;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -51,7 +52,7 @@ public final class ConsentFormListener implements c3.b_2 {
                         preferences.getClass();
                         // Stores the consent requirement in the "PriveRia" preferences so later
                         // screens can read it.
-                        editor = splashActivity.getSharedPreferences("PriveRia", 0).edit();
+                        editor = splashActivity.getSharedPreferences("PriveRia", Context.MODE_PRIVATE).edit();
                         editor.putBoolean("ConsentRequired", true);
                         editor.apply();
                         // Consent counts as given once the form finished, whether or not ads are
@@ -86,7 +87,7 @@ public final class ConsentFormListener implements c3.b_2 {
                         Log.d("SplashActivity", "CMP NOT required. Old privacy message");
                         SharedPreferences.Editor editor;
                         preferences.getClass();
-                        editor = splashActivity.getSharedPreferences("PriveRia", 0).edit();
+                        editor = splashActivity.getSharedPreferences("PriveRia", Context.MODE_PRIVATE).edit();
                         editor.putBoolean("ConsentRequired", false);
                         editor.apply();
                         // Without a required form, subscribers skip ads SDK initialization.
@@ -97,7 +98,7 @@ public final class ConsentFormListener implements c3.b_2 {
                         Resources res;
                         Boolean gdprDialogAnswer;
 
-                        pref = splashActivity.getApplicationContext().getSharedPreferences("PriveRia", 0);
+                        pref = splashActivity.getApplicationContext().getSharedPreferences("PriveRia", Context.MODE_PRIVATE);
                         // A missing GdprAnswer counts as false, so the in-app dialog is shown.
                         if (pref.contains("GdprAnswer")) {
                             gdprDialogAnswer = pref.getBoolean("GdprAnswer", false);

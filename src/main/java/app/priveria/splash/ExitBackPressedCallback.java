@@ -3,6 +3,7 @@ package app.priveria.splash;
 import android.os.Bundle;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.core.view.GravityCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.i_2;
@@ -26,9 +27,8 @@ public final class ExitBackPressedCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         final MainActivity activity2 = activity;
-        // 8388611 is Gravity.START, the drawer side checked and closed here.
-        if (activity2.drawerLayout.isDrawerOpen(8388611)) {
-            activity2.drawerLayout.closeDrawer(8388611);
+        if (activity2.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            activity2.drawerLayout.closeDrawer(GravityCompat.START);
             // Returning here means a back press with the drawer open never reaches the exit
             // dialog.
             return;

@@ -164,7 +164,7 @@ public final class MultiRoleCallback implements ActivityResultCallback, GuardedA
         CctBackend backend = (CctBackend) this.payload;
         URL url = (URL) request.q;
         String tag = com.bumptech.glide.e.o("CctTransportBackend");
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url));
         }
         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -229,7 +229,7 @@ public final class MultiRoleCallback implements ActivityResultCallback, GuardedA
         int responseCode = httpURLConnection.getResponseCode();
         Integer num = responseCode;
         String statusTag = com.bumptech.glide.e.o("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", num));
         }
         com.bumptech.glide.e.f("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));

@@ -1,5 +1,6 @@
 package app.priveria.splash;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -60,8 +61,8 @@ public final class RedirectCallbacks implements ActivityResultCallback, OnComple
         SplashActivity activity = this.activity;
 
         // Result code -1 is success; 0 (canceled) and any other code trigger a new update check.
-        if ( resultCode != 0) {
-            if (resultCode == -1) {
+        if ( resultCode != Activity.RESULT_CANCELED) {
+            if (resultCode == Activity.RESULT_OK) {
                 Log.d("SplashActivity", "Update success! Result Code: " + resultCode);
             } else {
                 Log.d("SplashActivity", "Update Failed! Result Code:" + resultCode);
