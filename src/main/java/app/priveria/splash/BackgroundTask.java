@@ -10,8 +10,8 @@ public final class BackgroundTask implements Runnable {
     public final int mode;
     public final App owner;
 
-    public BackgroundTask(App app, int i) {
-        this.mode = i;
+    public BackgroundTask(App app, int mode) {
+        this.mode = mode;
         this.owner = app;
     }
 

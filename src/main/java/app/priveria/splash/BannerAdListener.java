@@ -11,9 +11,9 @@ public final class BannerAdListener extends AdEventListener {
     public final int bannerType;
     public final App app;
 
-    public BannerAdListener(App app, int i) {
+    public BannerAdListener(App app, int bannerType) {
         super();
-        this.bannerType = i;
+        this.bannerType = bannerType;
         this.app = app;
     }
 

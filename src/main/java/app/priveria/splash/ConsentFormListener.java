@@ -27,9 +27,9 @@ public final class ConsentFormListener implements c3.b_2 {
     public final int mode;
     public final Object target;
 
-    public ConsentFormListener(Object o, int i) {
-        this.mode = i;
-        this.target = o;
+    public ConsentFormListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

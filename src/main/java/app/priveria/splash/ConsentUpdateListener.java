@@ -19,9 +19,9 @@ public final class ConsentUpdateListener implements c3.e, c3.d, OnSuccessListene
 
     public final SplashActivity activity;
 
-    public ConsentUpdateListener(SplashActivity splashActivity, int i) {
-        this.step = i;
-        this.activity = splashActivity;
+    public ConsentUpdateListener(SplashActivity activity, int step) {
+        this.step = step;
+        this.activity = activity;
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class MainDrawerToggle extends ActionBarDrawerToggle {
      * superclass.
      */
     public MainDrawerToggle(MainActivity activity, final MainActivity activity2, final DrawerLayout drawerLayout,
-                            final Toolbar materialToolbar, final int n, final int n2) {
-        super(activity2, drawerLayout, materialToolbar, n, n2);
+                            final Toolbar materialToolbar, final int openDrawerContentDescRes, final int closeDrawerContentDescRes) {
+        super(activity2, drawerLayout, materialToolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
         this.activity = activity;
     }
 

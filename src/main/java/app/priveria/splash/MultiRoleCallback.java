@@ -63,9 +63,9 @@ public final class MultiRoleCallback implements ActivityResultCallback, GuardedA
     public final int kind;
     public final Object payload;
 
-    public MultiRoleCallback(Object obj, int i) {
-        this.kind = i;
-        this.payload = obj;
+    public MultiRoleCallback(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     /**

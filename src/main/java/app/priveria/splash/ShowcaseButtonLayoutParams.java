@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
  */
 public final class ShowcaseButtonLayoutParams extends RelativeLayout.LayoutParams {
 
-    public ShowcaseButtonLayoutParams(int n, int n2) {
-        super(n, n2);
+    public ShowcaseButtonLayoutParams(int width, int height) {
+        super(width, height);
     }
 }

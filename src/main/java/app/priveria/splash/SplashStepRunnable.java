@@ -27,9 +27,9 @@ public final class SplashStepRunnable implements Runnable {
 
     public final SplashActivity activity;
 
-    public SplashStepRunnable(SplashActivity splashActivity, int i) {
-        this.step = i;
-        this.activity = splashActivity;
+    public SplashStepRunnable(SplashActivity activity, int step) {
+        this.step = step;
+        this.activity = activity;
     }
 
     @Override
