@@ -22,7 +22,6 @@ public final class BackgroundTask implements Runnable {
         // Mode 0 initializes DBController; every other mode value starts billing instead.
         switch (i) {
             case 0:
-                int i2 = App.DEFAULT_MODE;
                 app.getClass();
                 try {
                     DBController.getInstance(app);

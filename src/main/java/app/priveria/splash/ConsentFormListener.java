@@ -46,7 +46,6 @@ public final class ConsentFormListener implements c3.b_2 {
                 } else {
                     Log.d("SplashActivity", "CMP gathered");
                     if (splashActivity.consentInformation.getPrivacyOptionsRequirementStatus() == c3.f.REQUIRED) {
-                        Boolean gdprDialogRequested = Boolean.TRUE;
                         SharedPreferences.Editor editor;
 
                         preferences.getClass();
@@ -57,7 +56,7 @@ public final class ConsentFormListener implements c3.b_2 {
                         editor.apply();
                         // Consent counts as given once the form finished, whether or not ads are
                         // allowed.
-                        splashActivity.gdprAccepted = gdprDialogRequested;
+                        splashActivity.gdprAccepted = Boolean.TRUE;
                         if (splashActivity.consentInformation.canRequestAds()) {
                             Log.d("SplashActivity", "can Request Ads");
                             splashActivity.showInterstitialIfPossible();

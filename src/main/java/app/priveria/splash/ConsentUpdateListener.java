@@ -28,7 +28,6 @@ public final class ConsentUpdateListener implements c3.e, c3.d, OnSuccessListene
     public final void onConsentInfoUpdateSuccess() {
         SplashActivity splashActivity = this.activity;
         ConsentFormListener listener = new ConsentFormListener(splashActivity, 0);
-        c3.b_2 fromObject = listener;
         // When ads may already be requested, the form step is skipped and the form listener runs
         // directly with no error.
         if (zza.zza(splashActivity).zzb().canRequestAds()) {
@@ -36,7 +35,7 @@ public final class ConsentUpdateListener implements c3.e, c3.d, OnSuccessListene
         } else {
             zzbo formLoader = zza.zza(splashActivity).zzc();
             zzcs.zza();
-            formLoader.zzb(new zzbm(splashActivity, listener), fromObject::a);
+            formLoader.zzb(new zzbm(splashActivity, listener), listener::a);
         }
     }
 
@@ -82,7 +81,6 @@ public final class ConsentUpdateListener implements c3.e, c3.d, OnSuccessListene
                         throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
                     }
                     PendingIntent pendingIntent = result.b;
-                    pendingIntent = pendingIntent == null ? null : pendingIntent;
                     if (pendingIntent != null) {
                         // Set before starting the update so timer callbacks wait for it.
                         splashActivity2.updateFlowRequired = Boolean.TRUE;

@@ -38,7 +38,6 @@ public final class InterstitialContentCallback extends FullScreenCallback {
     public final void onAdShowedFullScreenContent() {
         // A successful show only logs; app.interstitialAd is kept until dismissal or failure.
         Log.i("App.class", "Interstitial showed successfully");
-        int i = App.DEFAULT_MODE;
         App app = this.app;
         app.getClass();
     }

@@ -227,10 +227,9 @@ public final class MultiRoleCallback implements ActivityResultCallback, GuardedA
         // getResponseCode is outside the try, so its IOException reaches the caller instead of
         // becoming 400 or 500.
         int responseCode = httpURLConnection.getResponseCode();
-        Integer num = responseCode;
         String statusTag = com.bumptech.glide.e.o("CctTransportBackend");
         if (Log.isLoggable(statusTag, Log.INFO)) {
-            Log.i(statusTag, String.format("Status Code: %d", num));
+            Log.i(statusTag, String.format("Status Code: %d", responseCode));
         }
         com.bumptech.glide.e.f("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
         com.bumptech.glide.e.f("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
@@ -307,7 +306,6 @@ public final class MultiRoleCallback implements ActivityResultCallback, GuardedA
             case 3: {
                 EventDatabase eventDatabase = (EventDatabase) obj;
                 eventDatabase.getClass();
-                int i2 = HealthMetrics.DEFAULT_STATE;
                 DataBundle bundle = new DataBundle();
                 bundle.first = null;
                 bundle.second = new ArrayList<>();

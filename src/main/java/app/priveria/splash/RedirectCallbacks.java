@@ -48,9 +48,8 @@ public final class RedirectCallbacks implements ActivityResultCallback, OnComple
 
     public void onRedirectDisabled() {
         Log.d("SplashActivity", "onGetRedirectDisable");
-        Boolean redirectDone = Boolean.TRUE;
         // A disabled redirect counts as loaded so the splash can move on.
-        this.activity.redirectLoaded = redirectDone;
+        this.activity.redirectLoaded = Boolean.TRUE;
         this.activity.showInterstitialIfPossible();
     }
 

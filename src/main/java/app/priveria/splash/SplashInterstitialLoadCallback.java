@@ -20,9 +20,8 @@ public final class SplashInterstitialLoadCallback extends BaseComponent {
     @Override
     public final void onAdFailedToLoad(LoadError loadError) {
         Log.i("SplashActivity", "onAdFailedToLoad:" + loadError);
-        Boolean bool = Boolean.TRUE;
         SplashActivity splashActivity = this.activity;
-        splashActivity.adFailedToLoad = bool;
+        splashActivity.adFailedToLoad = Boolean.TRUE;
         splashActivity.adLoaded = Boolean.FALSE;
         // showInterstitialIfPossible runs here only when data, redirect and consent flags are all
         // true; otherwise only the flags change.

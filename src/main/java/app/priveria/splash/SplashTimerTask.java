@@ -14,8 +14,7 @@ public final class SplashTimerTask extends TimerTask {
 
     @Override
     public final void run() {
-        androidx.constraintlayout.helper.widget.a task = new androidx.constraintlayout.helper.widget.a(this, 15);
         // TimerTask.run executes on the Timer's thread, so the work is posted to the UI thread.
-        activity.runOnUiThread(task);
+        activity.runOnUiThread(new androidx.constraintlayout.helper.widget.a(this, 15));
     }
 }
