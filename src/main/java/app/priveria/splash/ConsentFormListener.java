@@ -112,15 +112,15 @@ public final class ConsentFormListener implements c3.b_2 {
                             res = splashActivity.getResources();
                             String msg = res.getString(StringRes.gdpr_dialog_body_1,
                                     res.getString(StringRes.app_name));
-                            TextView tv = (TextView)dialogView.findViewById(IdRes.gdpr_dialog_txt_body_1);
+                            TextView tv = dialogView.findViewById(IdRes.gdpr_dialog_txt_body_1);
                             tv.setText(msg);
                             msg = String.format(res.getString(StringRes.gdpr_dialog_body_2),
                                     res.getString(StringRes.gdpr_dialog_body_href),
                                     res.getString(StringRes.app_name));
-                            tv = (TextView)dialogView.findViewById(IdRes.gdpr_dialog_txt_body_2);
+                            tv = dialogView.findViewById(IdRes.gdpr_dialog_txt_body_2);
                             tv.setMovementMethod(LinkMovementMethod.getInstance());
                             tv.setText(Html.fromHtml(msg));
-                            btn = (Button)dialogView.findViewById(IdRes.gdpr_dialog_btn);
+                            btn = dialogView.findViewById(IdRes.gdpr_dialog_btn);
                             builder.setView(dialogView);
                             dialog = builder.create();
                             // Not cancelable: the dialog closes only through its button.

@@ -79,7 +79,7 @@ public final class RedirectCallbacks implements ActivityResultCallback, OnComple
         // Marked fetched even when the fetch failed.
         this.activity.configFetched = Boolean.TRUE;
         if (task.isSuccessful()) {
-            Log.d("SplashActivity", "Config params updated: " + ((Boolean) task.getResult()).booleanValue());
+            Log.d("SplashActivity", "Config params updated: " + task.getResult().booleanValue());
             this.activity.app.adsEnabled = this.activity.remoteConfig.getBoolean("showExitBanner");
             Bundle bundleExitBanner = new Bundle();
             bundleExitBanner.putBoolean("value", this.activity.app.adsEnabled);
