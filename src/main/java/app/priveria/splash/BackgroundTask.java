@@ -17,10 +17,9 @@ public final class BackgroundTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
         App app = this.owner;
         // Mode 0 initializes DBController; every other mode value starts billing instead.
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 app.getClass();
                 try {

@@ -285,9 +285,8 @@ public final class MultiRoleCallback implements ActivityResultCallback, GuardedA
 
     @Override // app.transport.sync.GuardedAction
     public Object execute() {
-        int i = this.kind;
         Object obj = this.payload;
-        switch (i) {
+        switch (this.kind) {
             case 2: {
                 // Clearing the dropped counts and stamping the upload time share one transaction,
                 // so either both happen or neither.
