@@ -72,7 +72,7 @@ import app.priveria.splash.RedirectCallbacks;
 
 import billing.BillingManager;
 
-import app.analytics2.CallbackBridge;
+import app.analytics.CallbackBridge;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AppCompatActivity {

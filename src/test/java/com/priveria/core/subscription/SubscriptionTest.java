@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.analytics2.CallbackBridge;
+import app.analytics.CallbackBridge;
 import app.db.DBController;
 import app.priveria.splash.BackgroundTask;
 import app.priveria.splash.IdRes;
