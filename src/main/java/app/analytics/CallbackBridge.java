@@ -49,7 +49,7 @@ import app.analytics.FeatureFlags;
 import app.analytics.ScreenTracker;
 import app.analytics.TriggerRetryTask;
 
-import app.di.Provider2;
+import app.di.UnscopedProvider;
 
 import app.priveria.splash.BackgroundTask;
 
@@ -76,7 +76,7 @@ import taskqueue.TaskRegistry;
  * One adapter for many callback types; each method casts primary and secondary to its own types,
  * so an instance works only for the callback it was built for.
  */
-public final class CallbackBridge implements Encoder, Downsampler.DecodeCallbacks, zzo, ResourceEncoder, FutureCallback, Provider2, OnCompleteListener, BillingClientStateListener {
+public final class CallbackBridge implements Encoder, Downsampler.DecodeCallbacks, zzo, ResourceEncoder, FutureCallback, UnscopedProvider, OnCompleteListener, BillingClientStateListener {
     public Object primary;
     public final Object secondary;
 
@@ -170,7 +170,7 @@ public final class CallbackBridge implements Encoder, Downsampler.DecodeCallback
         config2.triggerUriBundle.store(bundle);
     }
 
-    @Override // app.di.Provider2
+    @Override // app.di.UnscopedProvider
     public final Object get() {
         ClockSource clockSource = new ClockSource(5);
         ClockSource clockSource2 = new ClockSource(4);

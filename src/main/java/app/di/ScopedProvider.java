@@ -3,13 +3,13 @@ package app.di;
 import inject.InstanceProvider;
 
 /**
- * A {@link Provider2} decorator which implements the scoping semantics through memoization.
+ * A {@link UnscopedProvider} decorator which implements the scoping semantics through memoization.
  */
 public final class ScopedProvider implements InstanceProvider {
 
   public static final Object UNINITIALIZED = new Object();
 
-  public volatile Provider2 provider;
+  public volatile UnscopedProvider provider;
 
   public volatile Object instance;
 
@@ -18,9 +18,9 @@ public final class ScopedProvider implements InstanceProvider {
    *
    * <p>The provider will be memoized.
    *
-   * @param provider the underlying {@link Provider2} to scope
+   * @param provider the underlying {@link UnscopedProvider} to scope
    */
-  public static InstanceProvider of(Provider2 provider) {
+  public static InstanceProvider of(UnscopedProvider provider) {
     // Passing an existing ScopedProvider through unchanged keeps it from being wrapped twice,
     // which would add a second memo layer and a second lock.
     if ((Object) provider instanceof ScopedProvider) {

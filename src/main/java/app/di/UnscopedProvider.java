@@ -5,4 +5,4 @@ import inject.InstanceProvider;
 /**
  * Marker type that ScopedProvider accepts and memoizes.
  */
-public interface Provider2 extends InstanceProvider {}
+public interface UnscopedProvider extends InstanceProvider {}
