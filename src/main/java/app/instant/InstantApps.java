@@ -13,7 +13,7 @@ public abstract class InstantApps {
     * Caches the answer per application context, so a different context triggers one fresh check
     * and replaces the cache.
     */
-   public static synchronized boolean isInstantApp2(Context context) {
+   public static synchronized boolean isInstantApp(Context context) {
       Context applicationContext = context.getApplicationContext();
       if (lastContext != null && cachedInstantApp != null && lastContext == applicationContext) {
          return cachedInstantApp;

@@ -24,7 +24,7 @@ public final class PackageHelper {
       return context.getPackageManager().getApplicationLabel(context.getPackageManager().getApplicationInfo(packageName, 0));
    }
 
-   public final PackageInfo getPackageInfo2(int flags, String packageName) throws PackageManager.NameNotFoundException {
+   public final PackageInfo getPackageInfo(int flags, String packageName) throws PackageManager.NameNotFoundException {
       return context.getPackageManager().getPackageInfo(packageName, flags);
    }
 
@@ -34,7 +34,7 @@ public final class PackageHelper {
     */
    public final boolean isCallerInstantApp() {
       if (Binder.getCallingUid() == android.os.Process.myUid()) {
-         return InstantApps.isInstantApp2(this.context);
+         return InstantApps.isInstantApp(this.context);
       } else if (SdkChecks.isAtLeastO()) {
          PackageManager packageManager = this.context.getPackageManager();
          int callingUid = Binder.getCallingUid();

@@ -415,7 +415,7 @@ public final class TaskRunnable implements Runnable {
             identity.safelistedEvents = list;
         }
         if (packageManager != null) {
-            identity.instantAppFlag = app.instant.InstantApps.isInstantApp2(context) ? 1 : 0;
+            identity.instantAppFlag = app.instant.InstantApps.isInstantApp(context) ? 1 : 0;
         } else {
             identity.instantAppFlag = 0;
         }
