@@ -7,7 +7,7 @@ import javax.net.ssl.SSLSession;
 /**
  * Implementación de HostnameVerifier que delega en el verificador por defecto de la plataforma.
  */
-public final class AllowAllHostnameVerifier implements HostnameVerifier {
+public final class PlatformHostnameVerifier implements HostnameVerifier {
     /**
      * Captured once when the class loads, so a default verifier set later on HttpsURLConnection is
      * not picked up here.

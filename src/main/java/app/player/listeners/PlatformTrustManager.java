@@ -12,13 +12,13 @@ import javax.net.ssl.X509TrustManager;
 /**
  * Implementación de X509TrustManager que delega en el gestor de confianza del sistema.
  */
-public final class TrustAllManager implements X509TrustManager {
+public final class PlatformTrustManager implements X509TrustManager {
     @Override
     public final void checkClientTrusted(X509Certificate[] chain, String authType) {
         try {
             platformTrustManager().checkClientTrusted(chain, authType);
         } catch (GeneralSecurityException e) {
-            TrustAllManager.<RuntimeException>rethrow(e);
+            PlatformTrustManager.<RuntimeException>rethrow(e);
         }
     }
 
@@ -27,7 +27,7 @@ public final class TrustAllManager implements X509TrustManager {
         try {
             platformTrustManager().checkServerTrusted(chain, authType);
         } catch (GeneralSecurityException e) {
-            TrustAllManager.<RuntimeException>rethrow(e);
+            PlatformTrustManager.<RuntimeException>rethrow(e);
         }
     }
 

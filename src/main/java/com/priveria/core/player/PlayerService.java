@@ -35,13 +35,13 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
-import app.player.listeners.AllowAllHostnameVerifier;
+import app.player.listeners.PlatformHostnameVerifier;
 import app.player.listeners.AudioFocusHandler;
 import app.player.listeners.CallStateListener;
 import app.player.listeners.MediaSessionCallback;
 import app.player.listeners.PlayerBinder;
 import app.player.listeners.PlayerEventListener;
-import app.player.listeners.TrustAllManager;
+import app.player.listeners.PlatformTrustManager;
 import app.radio.net.AppControllers;
 import app.showcase.UtilData;
 import okhttp3.Request;
@@ -88,9 +88,9 @@ public class PlayerService extends MediaBrowserServiceCompat {
             // Both delegate to the platform's defaults; the verifier captures the platform one
             // before it is replaced here.
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, new TrustManager[]{new TrustAllManager()}, null);
+            sslContext.init(null, new TrustManager[]{new PlatformTrustManager()}, null);
             HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
-            HttpsURLConnection.setDefaultHostnameVerifier(new AllowAllHostnameVerifier());
+            HttpsURLConnection.setDefaultHostnameVerifier(new PlatformHostnameVerifier());
         } catch (GeneralSecurityException e) {
             Log.e("PlayerService", "SSL: " + e.getMessage());
         }
