@@ -13,8 +13,8 @@ import com.google.android.gms.internal.ads.zzayb;
  * Client-side binder proxy. Each method writes its arguments in the order OfflineBufferingStub
  * reads them, under the same transaction code.
  */
-public final class ResponseHolder extends zzaxz implements OfflineBufferingService {
-    public ResponseHolder(IBinder iBinder, String str) {
+public final class OfflineBufferingProxy extends zzaxz implements OfflineBufferingService {
+    public OfflineBufferingProxy(IBinder iBinder, String str) {
         super(iBinder, str);
     }
 

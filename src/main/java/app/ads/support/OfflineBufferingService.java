@@ -7,7 +7,7 @@ import app.ipc.RemoteService;
 import com.google.android.gms.ads.internal.offline.buffering.zza;
 
 /**
- * Method order matches transaction codes 1, 2 and 3 in ResponseHolder and OfflineBufferingStub.
+ * Method order matches transaction codes 1, 2 and 3 in OfflineBufferingProxy and OfflineBufferingStub.
  */
 public interface OfflineBufferingService extends IInterface {
     boolean startOfflineSend(RemoteService remoteService, String str, String str2);

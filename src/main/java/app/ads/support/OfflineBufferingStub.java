@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.zzayb;
 
 /**
  * Server-side dispatcher for OfflineBufferingService. Each case reads its arguments in the order
- * ResponseHolder writes them.
+ * OfflineBufferingProxy writes them.
  */
 public abstract class OfflineBufferingStub extends zzaya implements OfflineBufferingService {
     public OfflineBufferingStub(String str) {
