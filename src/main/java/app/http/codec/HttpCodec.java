@@ -22,7 +22,7 @@ public interface HttpCodec {
 
     boolean isConnectionReusable();
 
-    Sink createRequestBody(Request responseHolder, long contentLength);
+    Sink createRequestBody(Request request, long contentLength);
 
     /**
      * With expectContinue true, the returned builder may be null when the server has not yet

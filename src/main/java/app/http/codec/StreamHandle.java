@@ -7,7 +7,7 @@ import okhttp3.Route;
 import okhttp3.internal.connection.RealCall;
 
 /**
- * Handle on one in-flight stream; failures are reported against a connection id.
+ * Handle on one in-flight stream; failures are reported against the call.
  */
 public interface StreamHandle {
 
@@ -17,5 +17,5 @@ public interface StreamHandle {
 
     void cancel();
 
-    void reportFailure(RealCall viewIdRes, IOException e);
+    void reportFailure(RealCall call, IOException e);
 }
