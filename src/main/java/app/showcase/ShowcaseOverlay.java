@@ -71,7 +71,7 @@ public final class ShowcaseOverlay implements ShowcaseDrawer {
     }
 
     @Override
-    public void setBackgroundColour(int total) {
+    public void setBackgroundColour(int colour) {
         // Do nothing
     }
 
