@@ -50,9 +50,9 @@ public final class RadioRequestCallback implements Callback {
     public final int requestType;
     public final AppControllers controllers;
 
-    public RadioRequestCallback(AppControllers stationRepository, int requestType) {
+    public RadioRequestCallback(AppControllers controllers, int requestType) {
         this.requestType = requestType;
-        this.controllers = stationRepository;
+        this.controllers = controllers;
     }
 
     @Override
