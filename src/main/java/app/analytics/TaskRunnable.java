@@ -52,17 +52,17 @@ public final class TaskRunnable extends BaseTask {
                 preconditions.getScheduler().checkOnWorkerThread();
                 // Takes one package name per run; scheduleNext() still runs when the queue is
                 // empty.
-                String uri = (String) preconditions.triggerQueue.pollFirst();
-                if (uri != null) {
+                String packageName = (String) preconditions.triggerQueue.pollFirst();
+                if (packageName != null) {
                     ((DefaultClock) preconditions.getClock()).getClass();
                     // Stamped before delivery, so a failed delivery still counts as the last
                     // trigger time.
                     preconditions.lastTriggerTime = SystemClock.elapsedRealtime();
-                    preconditions.getLogger().debug.log("Sending trigger URI notification to app", uri);
+                    preconditions.getLogger().debug.log("Sending trigger URI notification to app", packageName);
                     Intent intent = new Intent();
                     intent.setAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
                     // Restricts the broadcast to the package taken from the queue.
-                    intent.setPackage(uri);
+                    intent.setPackage(packageName);
                     Preconditions.deliverIntent(preconditions.runtime.appContext, intent);
                 }
                 preconditions.scheduleNext();
