@@ -26,10 +26,10 @@ public final class PositiveButtonEnabler implements TextWatcher {
      * Only the final length matters, so the two change callbacks are empty.
      */
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i6, int i7, int i8) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i6, int i7, int i8) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 }
