@@ -10,17 +10,17 @@ public final class IntProgressionIterator extends IntIterator {
     public int next;
     public final int step;
 
-    public IntProgressionIterator(int i, int i2, int i3) {
-        this.step = i3;
-        this.last = i2;
-        boolean z = true;
+    public IntProgressionIterator(int first, int last, int step) {
+        this.step = step;
+        this.last = last;
+        boolean hasNext = true;
         // Empty when the start already lies past the end in the step's direction, e.g. (5, 3, 1).
-        if (i3 > 0 ? i > i2 : i < i2) {
-            z = false;
+        if (step > 0 ? first > last : first < last) {
+            hasNext = false;
         }
-        this.hasNext = z;
+        this.hasNext = hasNext;
         // When empty, next is set to last, so the first nextInt goes to the throw branch.
-        this.next = z ? i : i2;
+        this.next = hasNext ? first : last;
     }
 
     @Override // java.util.Iterator
