@@ -33,8 +33,8 @@ public final class RateDialogActions implements RateDialogCallback {
     public final int action;
     public final RateAppManager manager;
 
-    public RateDialogActions(RateAppManager rateAppManager, int i6) {
-        this.action = i6;
+    public RateDialogActions(RateAppManager rateAppManager, int action) {
+        this.action = action;
         this.manager = rateAppManager;
     }
 
