@@ -12,12 +12,12 @@ public final class ResultDispatcher implements Runnable {
     public final byte[] responseBody;
     public final Map headers;
 
-    public ResultDispatcher(UploadJob target, int statusCode, Exception error, byte[] responseBody, Map map) {
+    public ResultDispatcher(UploadJob target, int statusCode, Exception error, byte[] responseBody, Map headers) {
         this.target = target;
         this.statusCode = statusCode;
         this.error = error;
         this.responseBody = responseBody;
-        this.headers = map;
+        this.headers = headers;
     }
 
     @Override
