@@ -80,9 +80,9 @@ public final class CallbackBridge implements Encoder, Downsampler.DecodeCallback
     public Object primary;
     public final Object secondary;
 
-    public CallbackBridge(Object obj, Object obj2) {
-        this.primary = obj;
-        this.secondary = obj2;
+    public CallbackBridge(Object primary, Object secondary) {
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     @Override
@@ -98,11 +98,11 @@ public final class CallbackBridge implements Encoder, Downsampler.DecodeCallback
         }
     }
 
-    public final void interceptEvent(String str, String str2, Bundle bundle, long j) {
+    public final void interceptEvent(String origin, String name, Bundle params, long timestampMs) {
         // A RemoteException is only logged as a warning; nothing is logged when the runtime is
         // null.
         try {
-            ((zzda) this.primary).zze(str, str2, bundle, j);
+            ((zzda) this.primary).zze(origin, name, params, timestampMs);
         } catch (RemoteException e) {
             AppRuntime appRuntime = ((AppMeasurementDynamiteService) this.secondary).p;
             if (appRuntime != null) {
@@ -158,15 +158,15 @@ public final class CallbackBridge implements Encoder, Downsampler.DecodeCallback
         AppRuntime.requireInitialized(config2);
         // Parallel arrays: uriSources[i] pairs with uriTimestamps[i], in SparseArray's ascending
         // key order.
-        int[] iArr = new int[uriSources.size()];
-        long[] jArr = new long[uriSources.size()];
+        int[] sources = new int[uriSources.size()];
+        long[] timestamps = new long[uriSources.size()];
         for (int i = 0; i < uriSources.size(); i++) {
-            iArr[i] = uriSources.keyAt(i);
-            jArr[i] = uriSources.valueAt(i).longValue();
+            sources[i] = uriSources.keyAt(i);
+            timestamps[i] = uriSources.valueAt(i).longValue();
         }
         Bundle bundle = new Bundle();
-        bundle.putIntArray("uriSources", iArr);
-        bundle.putLongArray("uriTimestamps", jArr);
+        bundle.putIntArray("uriSources", sources);
+        bundle.putLongArray("uriTimestamps", timestamps);
         config2.triggerUriBundle.store(bundle);
     }
 
@@ -218,7 +218,7 @@ public final class CallbackBridge implements Encoder, Downsampler.DecodeCallback
         eventLogger.registering = false;
         AppRuntime appRuntime = (AppRuntime) eventLogger.runtime;
         // Code 1 requeues with no timer, 2 (default) requeues with backoff, 3 drops the URI.
-        int i2 = 2;
+        int code = 2;
         // Error classification only applies when the flag is enabled; otherwise the failure is retried with backoff.
         if (appRuntime.settings.isEnabled(null, FeatureFlags.CLASSIFY_TRIGGER_ERRORS)) {
             String message = th.getMessage();
@@ -230,23 +230,23 @@ public final class CallbackBridge implements Encoder, Downsampler.DecodeCallback
                     if (message.contains("Background")) {
                         eventLogger.backgroundRestricted = true;
                     }
-                    i2 = 1;
+                    code = 1;
                 } else if ((th instanceof SecurityException) && !message.endsWith("READ_DEVICE_CONFIG")) {
-                    i2 = 3;
+                    code = 3;
                 }
             }
         }
         // Maps codes 1, 2, 3 to 0, 1, 2.
-        int i3 = i2 - 1;
+        int ordinal = code - 1;
         AppLogger appLogger = appRuntime.logger;
-        if (i3 == 0) {
+        if (ordinal == 0) {
             AppRuntime.requireInitialized(appLogger);
             appLogger.warn.log("registerTriggerAsync failed with retriable error. Will try later. App ID, throwable", AppLogger.safe(appRuntime.identity.getAppId()), AppLogger.safe(th.toString()));
             eventLogger.retryDelay = 1;
             eventLogger.pendingTriggers().add(trigger);
             return;
         }
-        if (i3 != 1) {
+        if (ordinal != 1) {
             AppRuntime.requireInitialized(appLogger);
             appLogger.error.log("registerTriggerAsync failed. Dropping URI. App ID, Throwable", AppLogger.safe(appRuntime.identity.getAppId()), th);
             // A dropped trigger is still recorded in the URI sources before the next one is
@@ -267,13 +267,13 @@ public final class CallbackBridge implements Encoder, Downsampler.DecodeCallback
         AppRuntime.requireInitialized(appLogger);
         appLogger.warn.log("registerTriggerAsync failed. App ID, delay in seconds, throwable", AppLogger.safe(appRuntime.identity.getAppId()), AppLogger.safe(String.valueOf(eventLogger.retryDelay)), AppLogger.safe(th.toString()));
         // Read before doubling, so the wait is 1, 2, 4, 8… seconds over repeated failures.
-        int i4 = eventLogger.retryDelay;
+        int delaySeconds = eventLogger.retryDelay;
         if (eventLogger.retryTask == null) {
             // Created once, then reused for later retries.
             eventLogger.retryTask = new TriggerRetryTask(eventLogger, appRuntime, 1);
         }
-        eventLogger.retryTask.schedule(i4 * 1000L);
-        eventLogger.retryDelay = eventLogger.retryDelay + i4;
+        eventLogger.retryTask.schedule(delaySeconds * 1000L);
+        eventLogger.retryDelay = eventLogger.retryDelay + delaySeconds;
     }
 
     @Override // com.google.common.util.concurrent.FutureCallback
@@ -304,9 +304,9 @@ public final class CallbackBridge implements Encoder, Downsampler.DecodeCallback
     /**
      * Argument order is swapped: the first argument becomes secondary.
      */
-    public CallbackBridge(Object obj, Object obj2, boolean z) {
-        this.secondary = obj;
-        this.primary = obj2;
+    public CallbackBridge(Object secondary, Object primary, boolean swapped) {
+        this.secondary = secondary;
+        this.primary = primary;
     }
 
     public CallbackBridge(ScreenTracker screenTracker) {
