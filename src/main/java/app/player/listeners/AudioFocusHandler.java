@@ -24,10 +24,10 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
         PlayerService playerService = this.service;
         // -3 lowers audioFocus to 1; -2 and -1 set it to 0; 1 restores it to 2. Any other value
         // leaves it unchanged but is still applied.
-        if (focusChange != -3) {
-            if (focusChange != -2) {
-                if (focusChange != -1) {
-                    if (focusChange == 1) {
+        if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
+            if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                if (focusChange != AudioManager.AUDIOFOCUS_LOSS) {
+                    if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
                         playerService.audioFocus = 2;
                     }
                 } else {
