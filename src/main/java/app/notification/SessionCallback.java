@@ -31,9 +31,9 @@ public final class SessionCallback extends MediaControllerCompat.Callback {
         // is posted.
         playerNotificationManager.playbackState = playbackStateCompat;
         Log.d("NotificationManager", "Received new playback state:" + playbackStateCompat);
-        int i = playbackStateCompat.getState();
+        int state = playbackStateCompat.getState();
         // For values 0, 1 and 7 the state is kept but no notification is posted.
-        if (i == 1 || i == 7 || i == 0) {
+        if (state == PlaybackStateCompat.STATE_STOPPED || state == PlaybackStateCompat.STATE_ERROR || state == PlaybackStateCompat.STATE_NONE) {
             return;
         }
         playerNotificationManager.notificationManager.notify(6969, playerNotificationManager.createNotification());
