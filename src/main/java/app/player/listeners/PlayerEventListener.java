@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -162,10 +163,10 @@ public final class PlayerEventListener implements Player.Listener {
         }
         // States 1 to 4 are idle, buffering, ready and ended; they are only logged, and the state
         // update above has already run.
-        if (state != 1) {
-            if (state != 2) {
-                if (state != 3) {
-                    if (state != 4) {
+        if (state != Player.STATE_IDLE) {
+            if (state != Player.STATE_BUFFERING) {
+                if (state != Player.STATE_READY) {
+                    if (state != Player.STATE_ENDED) {
                         return;
                     }
                     Log.d("PlayerService", "onPlaybackStateChanged state ended");
@@ -199,7 +200,7 @@ public final class PlayerEventListener implements Player.Listener {
             int errorCode = playbackException.errorCode;
             // Error 1002 restarts the same player at its default position without counting a
             // retry; repeated errors of this code therefore never reach the limit.
-            if (errorCode == 1002) {
+            if (errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
                 playerService.player.seekToDefaultPosition();
                 playerService.player.prepare();
                 return;
@@ -229,8 +230,8 @@ public final class PlayerEventListener implements Player.Listener {
                     ((TextView) inflate.findViewById(IdRes.warningToast)).setText(string2);
                     Toast toast = new Toast(applicationContext);
                     toast.setView(inflate);
-                    toast.setGravity(17, 0, 0);
-                    toast.setDuration(1);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.setDuration(Toast.LENGTH_LONG);
                     toast.show();
                     break errorReport;
                 }
@@ -252,8 +253,8 @@ public final class PlayerEventListener implements Player.Listener {
             ((TextView) inflate2.findViewById(IdRes.warningToast)).setText(string3);
             Toast toast2 = new Toast(applicationContext2);
             toast2.setView(inflate2);
-            toast2.setGravity(17, 0, 0);
-            toast2.setDuration(1);
+            toast2.setGravity(Gravity.CENTER, 0, 0);
+            toast2.setDuration(Toast.LENGTH_LONG);
             toast2.show();
             playerService.getApplicationContext();
             try {
@@ -269,11 +270,11 @@ public final class PlayerEventListener implements Player.Listener {
         // Runs after both the report and the geoblock paths. It casts activity to MainActivity,
         // which therefore must not be null.
         View progressBar = ((MainActivity) playerService.activity).findViewById(IdRes.ac_progressBar);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         MediaSessionCompat mediaSession = playerService.mediaSession;
         // Publishes playback state 7, the error state, at position 0 and speed 1.0, so media
         // controls show the failure.
-        mediaSession.setPlaybackState(new PlaybackStateCompat.Builder().setState(7, 0L, 1.0f, SystemClock.elapsedRealtime()).build());
+        mediaSession.setPlaybackState(new PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_ERROR, 0L, 1.0f, SystemClock.elapsedRealtime()).build());
         Log.e("PlayerService", String.valueOf(playbackException.getMessage()));
     }
 
