@@ -1,9 +1,13 @@
 package app.ratedialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -32,9 +36,9 @@ public class ExitDialogFragment extends DialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(requireActivity());
         // no title bar, fullscreen, transparent background
-        Objects.requireNonNull(dialog.getWindow()).requestFeature(1);
-        dialog.getWindow().setFlags(1024, 1024);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(dialog.getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The window setup above must come before any setContentView, since requestFeature fails
         // once content is set.
         App application = (App) requireActivity().getApplication();
@@ -74,7 +78,7 @@ public class ExitDialogFragment extends DialogFragment {
         if (arguments.containsKey("positiveButtonText")) {
             Button button = (Button) dialog.findViewById(IdRes.positive_button);
             button.setText(arguments.getString("positiveButtonText"));
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             // The positive button always uses FeedbackSubmitListener, which reads the feedback
             // field only when "feedback" is set.
             button.setOnClickListener(new FeedbackSubmitListener(this, arguments, dialog));
@@ -82,13 +86,13 @@ public class ExitDialogFragment extends DialogFragment {
         if (arguments.containsKey("negativeButtonText")) {
             Button button2 = (Button) dialog.findViewById(IdRes.negative_button);
             button2.setText(arguments.getString("negativeButtonText"));
-            button2.setVisibility(0);
+            button2.setVisibility(View.VISIBLE);
             button2.setOnClickListener(new DialogButtonListener(this, 0));
         }
         if (arguments.containsKey("neutralButtonText")) {
             Button button3 = (Button) dialog.findViewById(IdRes.neutral_button);
             button3.setText(arguments.getString("neutralButtonText"));
-            button3.setVisibility(0);
+            button3.setVisibility(View.VISIBLE);
             // 1 selects the neutral path in DialogButtonListener.
             button3.setOnClickListener(new DialogButtonListener(this, 1));
         }

@@ -1,5 +1,6 @@
 package app.ratedialog;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -28,8 +29,7 @@ public final class RateAppManager {
 
     public RateAppManager(final MainActivity mainActivity) {
         this.activity = mainActivity;
-        // Mode 0 is MODE_PRIVATE.
-        this.prefs = mainActivity.getSharedPreferences("prefs_rate_app", 0);
+        this.prefs = mainActivity.getSharedPreferences("prefs_rate_app", Context.MODE_PRIVATE);
         this.requestParams = new AppPreferences(23);
     }
 

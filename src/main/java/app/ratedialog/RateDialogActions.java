@@ -111,7 +111,7 @@ public final class RateDialogActions implements RateDialogCallback {
                 try {
                     context2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context2.getPackageName())));
                 } catch (ActivityNotFoundException unused) {
-                    Toast.makeText(context2, context2.getString(StringRes.rate_toast_play_store_missing_error), 0).show();
+                    Toast.makeText(context2, context2.getString(StringRes.rate_toast_play_store_missing_error), Toast.LENGTH_SHORT).show();
                 }
                 RateAppManager.suppressRateDialog(rateAppManager3);
                 return;
