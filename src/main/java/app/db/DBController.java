@@ -227,17 +227,17 @@ public final class DBController extends SQLiteOpenHelper {
 			values.put("nombre", emisora.getName());
 			String url = emisora.getUrl();
 			Charset charset = StandardCharsets.UTF_8;
-			// Flag 8 is Base64.URL_SAFE; getStations returns the stored text without decoding it,
+			// getStations returns the stored text without decoding it,
 			// so readers get the encoded form.
-			values.put("url", Base64.encodeToString(url.getBytes(charset), 8));
+			values.put("url", Base64.encodeToString(url.getBytes(charset), Base64.URL_SAFE));
 			values.put("imagen", emisora.getImagen());
 			values.put("geoblocked", Integer.valueOf(emisora.isGeoblocked()));
 			// Optional columns are left out when null, so they are stored as SQL NULL.
 			if (emisora.getUrl2() != null) {
-				values.put("url2", Base64.encodeToString(emisora.getUrl2().getBytes(charset), 8));
+				values.put("url2", Base64.encodeToString(emisora.getUrl2().getBytes(charset), Base64.URL_SAFE));
 			}
 			if (emisora.getUrl3() != null) {
-				values.put("url3", Base64.encodeToString(emisora.getUrl3().getBytes(charset), 8));
+				values.put("url3", Base64.encodeToString(emisora.getUrl3().getBytes(charset), Base64.URL_SAFE));
 			}
 			if (emisora.getFrecuencia() != null) {
 				values.put("frecuencia", emisora.getFrecuencia());
