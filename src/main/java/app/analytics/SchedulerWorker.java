@@ -73,7 +73,7 @@ public final class SchedulerWorker extends Thread {
             while (true) {
                 Task task = (Task) this.queue.poll();
                 if (task != null) {
-                    Process.setThreadPriority(task.keepPriority ? threadPriority : 10);
+                    Process.setThreadPriority(task.keepPriority ? threadPriority : Process.THREAD_PRIORITY_BACKGROUND);
                     task.run();
                     continue;
                 }
