@@ -62,8 +62,8 @@ public class CutoutWindowHelper extends WindowInsetsBase {
         Window window = activity.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Runs on every insets pass. setAttributes is called only when the value differs from 2.
-        if (2 != attributes.layoutInDisplayCutoutMode) {
-            attributes.layoutInDisplayCutoutMode = 2;
+        if (WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER != attributes.layoutInDisplayCutoutMode) {
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
             window.setAttributes(attributes);
         }
         // Default inset handling still runs, so the listener never consumes the insets itself.
@@ -80,8 +80,8 @@ public class CutoutWindowHelper extends WindowInsetsBase {
             WindowManager.LayoutParams attributes = window.getAttributes();
             // The value is set to 1 here before the listener is installed; the first insets pass
             // changes it to 2.
-            if (1 != attributes.layoutInDisplayCutoutMode) {
-                attributes.layoutInDisplayCutoutMode = 1;
+            if (WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES != attributes.layoutInDisplayCutoutMode) {
+                attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 window.setAttributes(attributes);
             }
             activity.getWindow().getDecorView().setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
@@ -95,7 +95,6 @@ public class CutoutWindowHelper extends WindowInsetsBase {
 
     @Override // app.ads.support.WindowInsetsBase
     public final int getMinVolume(AudioManager audioManager) {
-        // Stream 3 is AudioManager.STREAM_MUSIC.
-        return audioManager.getStreamMinVolume(3);
+        return audioManager.getStreamMinVolume(AudioManager.STREAM_MUSIC);
     }
 }

@@ -1,6 +1,7 @@
 package app.ads.support;
 
 import android.content.Context;
+import android.view.WindowManager;
 
 import app.ads.config.AdConfig;
 
@@ -13,7 +14,7 @@ public final class CutoutWindowHelperCompat extends CutoutWindowHelper {
         zzbbz flag = zzbci.zzjs;
         // When flag zzjs is on this returns 0 and the inherited getCutoutMode is never consulted.
         if (((Boolean) AdConfig.INSTANCE.flags.zzd(flag)).booleanValue()) {
-            return 0;
+            return WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT;
         }
         return super.getCutoutMode(context);
     }
