@@ -499,7 +499,7 @@ public final class RadioRequestCallback implements Callback {
                         String lowerCase = countryCode.trim().toLowerCase();
                         // apply writes asynchronously, so a read right after this returns may race
                         // with the disk write but sees the in-memory value.
-                        SharedPreferences.Editor editor = context.getSharedPreferences("PriveRia", 0).edit();
+                        SharedPreferences.Editor editor = context.getSharedPreferences("PriveRia", Context.MODE_PRIVATE).edit();
                         editor.putString("CountryCode", lowerCase);
                         editor.apply();
                         Log.d("Utildata.class", "El código de pais :" + lowerCase);
