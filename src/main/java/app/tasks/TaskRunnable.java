@@ -220,7 +220,7 @@ public final class TaskRunnable implements Runnable {
             throw new IllegalStateException("Can't initialize twice");
         }
         if (!(consentStatus.hasBeenOpened = (consentStatus.preferences = ((AppRuntime) consentStatus.runtime).context
-                .getSharedPreferences("com.google.android.gms.measurement.prefs", 0))
+                .getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE))
                 .getBoolean("has_been_opened", false))) {
             SharedPreferences.Editor editor = consentStatus.preferences.edit();
             editor.putBoolean("has_been_opened", true);
@@ -491,7 +491,7 @@ public final class TaskRunnable implements Runnable {
             filter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
             filter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
             zzw receiver = new zzw(utilsRuntime);
-            utilsRuntime.context.registerReceiver(receiver, filter, 2);
+            utilsRuntime.context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
             AppLogger utilsLogger = utilsRuntime.logger;
             AppRuntime.requireInitialized(utilsLogger);
             utilsLogger.debug.log("Registered app receiver");
@@ -987,7 +987,7 @@ public final class TaskRunnable implements Runnable {
                 AdSharedPreferenceManager manager = (AdSharedPreferenceManager) this.primary;
                 Context context = (Context) secondary;
                 manager.getClass();
-                SharedPreferences sharedPreferences = context.getSharedPreferences("admob", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("admob", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 try {
                     Object lock;
@@ -1049,7 +1049,7 @@ public final class TaskRunnable implements Runnable {
                     ((Runnable) this.primary).run();
                 } catch (Throwable e) {
                     threadConfig.throwableStrategy.getClass();
-                    if (Log.isLoggable("GlideExecutor", 6)) {
+                    if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
                         Log.e("GlideExecutor", "Request threw uncaught throwable", e);
                     }
                 }
