@@ -62,7 +62,7 @@ public abstract class UtilData {
      */
     public static Date jsonToDate(String inputData){
         Date dateResp = new Date();
-        int invalidDate = 200;
+        int validCode = 200;
         // The pattern is parsed in the device's default time zone; Locale.US keeps digit parsing
         // independent of the user locale.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
@@ -70,7 +70,7 @@ public abstract class UtilData {
             try {
                 JSONObject obj = new JSONObject(inputData);
                 int code = obj.getInt("code");
-                if (code == invalidDate){
+                if (code == validCode){
                     String data = obj.getString("last_update");
                     // This round trip through UTF-8 bytes leaves the string content unchanged.
                     String date = new String(data.getBytes(StandardCharsets.UTF_8));
