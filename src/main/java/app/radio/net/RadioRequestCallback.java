@@ -64,7 +64,7 @@ public final class RadioRequestCallback implements Callback {
                 return;
             case 1: {
                 Log.w("HttpRequestOK.class", "IOException try call." + "runGetEmisoras" + " " + exception.getMessage());
-                DBController dbController = (DBController) this.controllers.stationsRequest.dbController;
+                DBController dbController = this.controllers.stationsRequest.dbController;
                 // Failures still mark this half as done so the splash never waits forever; once
                 // both halves are marked, the splash is told data loading failed instead of
                 // loaded.
@@ -170,7 +170,7 @@ public final class RadioRequestCallback implements Callback {
                 // Only HTTP 200 reads the body; any other status, including other 2xx codes, takes
                 // the failure path after this block.
                 if (code == 200) {
-                    DBController dbController = (DBController) stationRepository2.stationsRequest.dbController;
+                    DBController dbController = stationRepository2.stationsRequest.dbController;
                     String body = null;
                     try {
                         body = responseBody.string();
@@ -270,7 +270,7 @@ public final class RadioRequestCallback implements Callback {
                 Log.w("HttpRequestOK.class", "Invalid code in json.runGetEmisoras" + code);
                 UtilData.reportError("HttpRequestOK.class." + "runGetEmisoras" + ": Invalid code in json", "Code in json - " + code + headers + responseBody);
                 response.close();
-                DBController dbController2 = (DBController) stationRepository2.stationsRequest.dbController;
+                DBController dbController2 = stationRepository2.stationsRequest.dbController;
                 dbController2.stationsPending = true;
                 if (dbController2.favoritesPending) {
                     SplashNavigator navigator2 = dbController2.dispatcher;
