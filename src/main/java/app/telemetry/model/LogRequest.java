@@ -29,9 +29,8 @@ public final class LogRequest extends AdSettings {
             return true;
         }
         if (obj instanceof LogRequest) {
-            AdSettings adSettings = (AdSettings) obj;
             QosTier qosTier = QosTier.DEFAULT;
-            LogRequest logRequest = (LogRequest) adSettings;
+            LogRequest logRequest = (LogRequest) obj;
             ArrayList arrayList = logRequest.logEvents;
             String str = logRequest.logSourceName;
             Integer num = logRequest.logSource;

@@ -18,8 +18,8 @@ public final class NetworkConnectionInfo extends ConnectionInfo {
             return true;
         }
         if (obj instanceof ConnectionInfo) {
-            if ((this.networkType == null ? ((NetworkConnectionInfo) ((ConnectionInfo) obj)).networkType == null : this.networkType.equals(((NetworkConnectionInfo) ((ConnectionInfo) obj)).networkType))) {
-                if ((this.mobileSubtype == null ? ((NetworkConnectionInfo) ((ConnectionInfo) obj)).mobileSubtype == null : this.mobileSubtype.equals(((NetworkConnectionInfo) ((ConnectionInfo) obj)).mobileSubtype))) {
+            if ((this.networkType == null ? ((NetworkConnectionInfo) obj).networkType == null : this.networkType.equals(((NetworkConnectionInfo) obj).networkType))) {
+                if ((this.mobileSubtype == null ? ((NetworkConnectionInfo) obj).mobileSubtype == null : this.mobileSubtype.equals(((NetworkConnectionInfo) obj).mobileSubtype))) {
                     return true;
                 }
             }
