@@ -9,7 +9,7 @@ public abstract class ManagedComponent extends BaseComponent {
 
     public ManagedComponent(AppRuntime runtime) {
         super(runtime);
-        ++((AppRuntime) runtime).componentCount;
+        ++runtime.componentCount;
     }
 
     public abstract boolean isDeferred();
