@@ -36,7 +36,6 @@ public final class ConfigCache extends LruCache {
         configManager.applyConfig(str, configManager.parseConfig(str, (byte[]) storedConfig.q));
         // Read from the manager's cache after applyConfig, so the returned entry matches what was
         // just applied.
-        zzc config = (zzc) configManager.cache.snapshot().get(str);
-        return config;
+        return (zzc) configManager.cache.snapshot().get(str);
     }
 }
