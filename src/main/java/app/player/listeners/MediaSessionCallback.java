@@ -21,11 +21,10 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     @Override
     public final void onPause() {
         Log.d("PlayerService", "MediaSessionCallback.pause");
-        Boolean bool = Boolean.TRUE;
         PlayerService playerService = this.service;
         // Marking the pause as user-initiated keeps CallStateListener from resuming playback when
         // a call ends.
-        playerService.pausedByUser = bool;
+        playerService.pausedByUser = Boolean.TRUE;
         playerService.pause();
     }
 
@@ -76,10 +75,9 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     @Override
     public final void onStop() {
         Log.d("PlayerService", "MediaSessionCallback.stop");
-        Boolean bool = Boolean.FALSE;
         PlayerService playerService = this.service;
         // A stop is not a user pause, so pausedByUser is cleared.
-        playerService.pausedByUser = bool;
+        playerService.pausedByUser = Boolean.FALSE;
         playerService.stop();
     }
 }
