@@ -57,7 +57,6 @@ public final class RateAppManager {
         bundle.putString("positiveButtonText", mainActivity.getResources().getString(StringRes.rate_dialog_positive));
         bundle.putString("negativeButtonText", mainActivity.getResources().getString(StringRes.rate_dialog_negative));
         bundle.putString("neutralButtonText", mainActivity.getResources().getString(StringRes.rate_dialog_neutral));
-        new ExitDialogFragment();
         ExitDialogFragment dialogFragment = new ExitDialogFragment();
         dialogFragment.setArguments(bundle);
         dialogFragment.callback = new RateDialogActions(this, 2);

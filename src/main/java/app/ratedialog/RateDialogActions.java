@@ -139,7 +139,6 @@ public final class RateDialogActions implements RateDialogCallback {
                 bundle.putString("feedback", mainActivity.getResources().getString(StringRes.feedback_dialog_textarea));
                 bundle.putString("positiveButtonText", mainActivity.getResources().getString(StringRes.feedback_dialog_positive));
                 bundle.putString("negativeButtonText", mainActivity.getResources().getString(StringRes.feedback_dialog_negative));
-                new ExitDialogFragment();
                 ExitDialogFragment dialogFragment = new ExitDialogFragment();
                 dialogFragment.setArguments(bundle);
                 dialogFragment.callback = new RateDialogActions(rateAppManager, 1);
