@@ -12,7 +12,6 @@ public final class IntRange extends IntProgression implements ClosedRange {
 
     @Override
     public final boolean equals(Object obj) {
-        int i;
         if (!(obj instanceof IntRange)) {
             return false;
         }
@@ -24,10 +23,8 @@ public final class IntRange extends IntProgression implements ClosedRange {
             }
         } else {
             IntRange intRange = (IntRange) obj;
-            int i2 = intRange.first;
-            int i3 = this.first;
             // Step is not compared, so ranges that differ only in step are equal.
-            if (i3 != i2 || (i = this.last) != intRange.last) {
+            if (this.first != intRange.first || this.last != intRange.last) {
                 return false;
             }
         }
