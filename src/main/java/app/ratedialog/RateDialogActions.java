@@ -69,14 +69,14 @@ public final class RateDialogActions implements RateDialogCallback {
                 FormBody formBody = formBuilder.build();
                 // URL shape is domain/version/pais/country/like, all from string resources. For
                 // example D, V and P give D/V/pais/P/like.
-                String str = mainActivity.getApplicationContext().getResources().getString(StringRes.api_domain) + "/" + mainActivity.getApplicationContext().getResources().getString(StringRes.api_version) + "/pais/" + mainActivity.getApplicationContext().getResources().getString(StringRes.api_pais) + "/like";
+                String likeUrl = mainActivity.getApplicationContext().getResources().getString(StringRes.api_domain) + "/" + mainActivity.getApplicationContext().getResources().getString(StringRes.api_version) + "/pais/" + mainActivity.getApplicationContext().getResources().getString(StringRes.api_pais) + "/like";
                 // Post exceptions are caught and logged under the RateApp tag rather than
                 // rethrown.
                 try {
                     mainActivity.getApplicationContext();
-                    AppControllers.post(formBody, str);
-                } catch (Exception e7) {
-                    String message = String.valueOf(e7.getMessage());
+                    AppControllers.post(formBody, likeUrl);
+                } catch (Exception e) {
+                    String message = String.valueOf(e.getMessage());
                     Log.e("RateApp", message);
                 }
                 return;
@@ -92,12 +92,12 @@ public final class RateDialogActions implements RateDialogCallback {
                     formBuilder2.add("description", (String) Objects.requireNonNull(bundle.getString("feedback_message")));
                     FormBody formBody2 = formBuilder2.build();
                     // Same URL shape as the like call, ending in /feedback.
-                    String str2 = context.getApplicationContext().getResources().getString(StringRes.api_domain) + "/" + context.getApplicationContext().getResources().getString(StringRes.api_version) + "/pais/" + context.getApplicationContext().getResources().getString(StringRes.api_pais) + "/feedback";
+                    String feedbackUrl = context.getApplicationContext().getResources().getString(StringRes.api_domain) + "/" + context.getApplicationContext().getResources().getString(StringRes.api_version) + "/pais/" + context.getApplicationContext().getResources().getString(StringRes.api_pais) + "/feedback";
                     try {
                         context.getApplicationContext();
-                        AppControllers.post(formBody2, str2);
-                    } catch (Exception e9) {
-                        String message = String.valueOf(e9.getMessage());
+                        AppControllers.post(formBody2, feedbackUrl);
+                    } catch (Exception e) {
+                        String message = String.valueOf(e.getMessage());
                         Log.e("RateApp", message);
                     }
                     // dont_show_again is set only after feedback was sent.
@@ -152,12 +152,12 @@ public final class RateDialogActions implements RateDialogCallback {
                 formBuilder.add("api_level", Build.VERSION.RELEASE);
                 formBuilder.add("liked", "0");
                 FormBody formBody = formBuilder.build();
-                String str = mainActivity.getApplicationContext().getResources().getString(StringRes.api_domain) + "/" + mainActivity.getApplicationContext().getResources().getString(StringRes.api_version) + "/pais/" + mainActivity.getApplicationContext().getResources().getString(StringRes.api_pais) + "/like";
+                String likeUrl = mainActivity.getApplicationContext().getResources().getString(StringRes.api_domain) + "/" + mainActivity.getApplicationContext().getResources().getString(StringRes.api_version) + "/pais/" + mainActivity.getApplicationContext().getResources().getString(StringRes.api_pais) + "/like";
                 try {
                     mainActivity.getApplicationContext();
-                    AppControllers.post(formBody, str);
-                } catch (Exception e7) {
-                    String message = String.valueOf(e7.getMessage());
+                    AppControllers.post(formBody, likeUrl);
+                } catch (Exception e) {
+                    String message = String.valueOf(e.getMessage());
                     Log.e("RateApp", message);
                 }
                 return;
