@@ -221,15 +221,15 @@ public final class PlayerEventListener implements Player.Listener {
             // Shown only when isGeoblocked() returns 1 and the stored country, after trimming,
             // differs from the api_pais resource.
             if (playerService.station.isGeoblocked() == 1) {
-                String string = appPreferences.getCountry(playerService.getApplicationContext()).trim();
-                if (!string.equals(playerService.getApplicationContext().getResources().getString(StringRes.api_pais).trim())) {
+                String country = appPreferences.getCountry(playerService.getApplicationContext()).trim();
+                if (!country.equals(playerService.getApplicationContext().getResources().getString(StringRes.api_pais).trim())) {
                     Log.d("Pais", appPreferences.getCountry(playerService.getApplicationContext()) + "-" + playerService.getApplicationContext().getResources().getString(StringRes.api_pais));
                     Context applicationContext = playerService.getApplicationContext();
-                    String string2 = playerService.getResources().getString(StringRes.geoblocked_toast);
-                    View inflate = ((LayoutInflater) applicationContext.getSystemService("layout_inflater")).inflate(LayoutRes.custom_toast_warning, null);
-                    ((TextView) inflate.findViewById(IdRes.warningToast)).setText(string2);
+                    String geoblockedText = playerService.getResources().getString(StringRes.geoblocked_toast);
+                    View toastView = ((LayoutInflater) applicationContext.getSystemService("layout_inflater")).inflate(LayoutRes.custom_toast_warning, null);
+                    ((TextView) toastView.findViewById(IdRes.warningToast)).setText(geoblockedText);
                     Toast toast = new Toast(applicationContext);
-                    toast.setView(inflate);
+                    toast.setView(toastView);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.setDuration(Toast.LENGTH_LONG);
                     toast.show();
@@ -248,11 +248,11 @@ public final class PlayerEventListener implements Player.Listener {
             formBuilder.add("api", String.valueOf(Build.VERSION.SDK_INT));
             FormBody encodedForm = formBuilder.build();
             Context applicationContext2 = playerService.getApplicationContext();
-            String string3 = playerService.getResources().getString(StringRes.station_error_desc);
-            View inflate2 = ((LayoutInflater) applicationContext2.getSystemService("layout_inflater")).inflate(LayoutRes.custom_toast_warning, null);
-            ((TextView) inflate2.findViewById(IdRes.warningToast)).setText(string3);
+            String errorText = playerService.getResources().getString(StringRes.station_error_desc);
+            View errorToastView = ((LayoutInflater) applicationContext2.getSystemService("layout_inflater")).inflate(LayoutRes.custom_toast_warning, null);
+            ((TextView) errorToastView.findViewById(IdRes.warningToast)).setText(errorText);
             Toast toast2 = new Toast(applicationContext2);
-            toast2.setView(inflate2);
+            toast2.setView(errorToastView);
             toast2.setGravity(Gravity.CENTER, 0, 0);
             toast2.setDuration(Toast.LENGTH_LONG);
             toast2.show();
