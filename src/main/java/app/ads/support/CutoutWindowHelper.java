@@ -28,7 +28,7 @@ public class CutoutWindowHelper extends WindowInsetsBase {
         // later insets passes skip this block.
         if (((CutoutInfo) settingsSource.zzo()).getCutoutRects() == null) {
             DisplayCutout displayCutout = windowInsets.getDisplayCutout();
-            String str = "";
+            String rects = "";
             if (displayCutout != null) {
                 CutoutHolder cutoutHolder = settingsTarget.zzo();
                 // Each cutout rect is stored as "left,top,right,bottom", joined by "|".
@@ -49,12 +49,12 @@ public class CutoutWindowHelper extends WindowInsetsBase {
                     String rectText = sb.append(",").append(bottom).toString();
                     // The separator goes before every rect except the first, so there is no
                     // leading or trailing "|".
-                    if (!TextUtils.isEmpty(str)) {
-                        str = str.concat("|");
+                    if (!TextUtils.isEmpty(rects)) {
+                        rects = rects.concat("|");
                     }
-                    str = str.concat(rectText);
+                    rects = rects.concat(rectText);
                 }
-                ((CutoutInfo) cutoutHolder).setCutoutRects(str);
+                ((CutoutInfo) cutoutHolder).setCutoutRects(rects);
             } else {
                 ((CutoutInfo) settingsTarget.zzo()).setCutoutRects("");
             }
