@@ -23,8 +23,8 @@ public abstract class SignInServiceStub extends zab {
     }
 
     @Override
-    public final boolean zaa(int i, Parcel parcel, Parcel parcel2, int i2) {
-        switch (i) {
+    public final boolean zaa(int code, Parcel parcel, Parcel parcel2, int flags) {
+        switch (code) {
             case 3:
                 // Each case must read its arguments in the order the sender wrote them, or later
                 // reads will be misaligned.

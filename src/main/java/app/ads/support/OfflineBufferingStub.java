@@ -19,10 +19,10 @@ public abstract class OfflineBufferingStub extends zzaya implements OfflineBuffe
     }
 
     @Override // com.google.android.gms.internal.ads.zzaya
-    public final boolean zzdi(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean zzdi(int code, Parcel parcel, Parcel parcel2, int flags) {
         boolean started;
         boolean sent;
-        switch (i) {
+        switch (code) {
             case 1:
                 RemoteService sendTarget = RemoteServiceStub.asInterface(parcel.readStrongBinder());
                 String string = parcel.readString();
