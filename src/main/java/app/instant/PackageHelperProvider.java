@@ -16,8 +16,8 @@ public final class PackageHelperProvider {
          if (packageHelperProvider.helper == null) {
              // Prefers the application context so the shared helper does not hold on to an
              // activity.
-             Context context1 = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-             packageHelperProvider.helper = new PackageHelper(context1);
+             Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+             packageHelperProvider.helper = new PackageHelper(appContext);
          }
          return packageHelperProvider.helper;
       }
