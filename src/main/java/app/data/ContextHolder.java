@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public final class ContextHolder {
     public final Context context;
 
-    public ContextHolder(Context contexto, ArrayList parameters) {
-        this.context = contexto;
+    public ContextHolder(Context context, ArrayList parameters) {
+        this.context = context;
     }
 }
