@@ -31,19 +31,19 @@ public final class LogRequest extends AdSettings {
         if (obj instanceof LogRequest) {
             QosTier qosTier = QosTier.DEFAULT;
             LogRequest logRequest = (LogRequest) obj;
-            ArrayList arrayList = logRequest.logEvents;
-            String str = logRequest.logSourceName;
-            Integer num = logRequest.logSource;
+            ArrayList otherEvents = logRequest.logEvents;
+            String otherSourceName = logRequest.logSourceName;
+            Integer otherSource = logRequest.logSource;
             ClientInfo otherClientInfo = logRequest.clientInfo;
-            long j = logRequest.requestTimeMs;
-            long j5 = logRequest.requestUptimeMs;
+            long otherTimeMs = logRequest.requestTimeMs;
+            long otherUptimeMs = logRequest.requestUptimeMs;
             // clientInfo and logEvents are dereferenced without null checks, so both must be
             // non-null. logSource and logSourceName may be null, and two nulls compare equal.
-            if (this.requestTimeMs == j && this.requestUptimeMs == j5 && this.clientInfo.equals(otherClientInfo)) {
-                Integer num2 = this.logSource;
-                if (num2 == null ? num == null : num2.equals(num)) {
-                    String str2 = this.logSourceName;
-                    if ((str2 == null ? str == null : str2.equals(str)) && this.logEvents.equals(arrayList) && qosTier.equals(qosTier)) {
+            if (this.requestTimeMs == otherTimeMs && this.requestUptimeMs == otherUptimeMs && this.clientInfo.equals(otherClientInfo)) {
+                Integer source = this.logSource;
+                if (source == null ? otherSource == null : source.equals(otherSource)) {
+                    String sourceName = this.logSourceName;
+                    if ((sourceName == null ? otherSourceName == null : sourceName.equals(otherSourceName)) && this.logEvents.equals(otherEvents) && qosTier.equals(qosTier)) {
                         return true;
                     }
                 }
