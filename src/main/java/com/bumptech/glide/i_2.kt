@@ -415,7 +415,7 @@ class i_2(
                 // client's thread.
                 val handler = Handler(Looper.getMainLooper())
                 val station = resolveRequest.station
-                handler.post(androidx.media3.common.util.h_2(resolveRequest, station, url, 14))
+                handler.post(app.priveria.splash.ConsentOrStreamRunnable(resolveRequest, station, url, 14))
             }
         } catch (e: Exception) {
             Log.e("PlayerService", "Error al resolver .m3u", e)

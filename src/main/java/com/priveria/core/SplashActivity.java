@@ -21,7 +21,6 @@ import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.IntentSanitizer;
-import androidx.media3.common.util.h_2;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.MobileAds;
@@ -69,6 +68,7 @@ import app.priveria.splash.SplashStepRunnable;
 import app.priveria.splash.SplashTimerTask;
 import app.priveria.splash.XmlRes;
 import app.priveria.splash.RedirectCallbacks;
+import app.priveria.splash.ConsentOrStreamRunnable;
 
 import billing.BillingManager;
 
@@ -314,7 +314,7 @@ public class SplashActivity extends AppCompatActivity {
         // task has finished.
         Executor executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
-        executor.execute(new h_2(this, handler, resultHolder, 13));
+        executor.execute(new ConsentOrStreamRunnable(this, handler, resultHolder, 13));
         executor.execute(new SplashStepRunnable(this, 5));
         Executor executor1 = Executors.newSingleThreadExecutor();
         executor1.execute(new SplashStepRunnable(this, 0));

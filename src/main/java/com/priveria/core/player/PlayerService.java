@@ -151,7 +151,7 @@ public class PlayerService extends MediaBrowserServiceCompat {
 
     /**
      * Plays the station: its stored url is Base64; an .m3u playlist is fetched first and its
-     * stream is played from androidx.media3.common.util.h_2 (kind 14).
+     * stream is played from app.priveria.splash.ConsentOrStreamRunnable (kind 14).
      */
     public final void playStation(Station newStation) {
         // A retry plays the same station again; another station starts its retries afresh.

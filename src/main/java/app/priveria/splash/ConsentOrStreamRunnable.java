@@ -1,4 +1,4 @@
-package androidx.media3.common.util;
+package app.priveria.splash;
 
 import android.os.Handler;
 
@@ -8,7 +8,6 @@ import com.priveria.core.SplashActivity;
 import com.priveria.core.player.PlaylistRequest;
 import com.priveria.core.stations.Station;
 
-import app.priveria.splash.ConsentUpdateListener;
 import async.ResultHolder;
 
 /**
@@ -17,13 +16,13 @@ import async.ResultHolder;
  * and asks on the main thread for its update; 14 (PlaylistRequest, station, url) plays the stream
  * url resolved from a station's .m3u.
  */
-public final class h_2 implements Runnable {
+public final class ConsentOrStreamRunnable implements Runnable {
     public final Object a;
     public final Object b;
     public final Object c;
     public final int kind;
 
-    public h_2(Object a, Object b, Object c, int kind) {
+    public ConsentOrStreamRunnable(Object a, Object b, Object c, int kind) {
         this.a = a;
         this.b = b;
         this.c = c;
