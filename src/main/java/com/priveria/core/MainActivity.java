@@ -70,6 +70,7 @@ import receivers.StateBroadcastReceiver;
 
 import app.priveria.splash.AnimRes;
 import app.priveria.splash.AutoPlayCheckListener;
+import app.priveria.splash.BannerLoadRunnable;
 import app.priveria.splash.BatterySaverShowcaseListener;
 import app.priveria.splash.ColorRes;
 import app.priveria.splash.DrawableRes;
@@ -956,7 +957,7 @@ public class MainActivity extends AppCompatActivity
         // once.
         boolean showAd = app.adLoaded;
         app.adLoaded = false;
-        new Handler(Looper.getMainLooper()).post(new androidx.media3.exoplayer.audio.g_2(2, this, showAd));
+        new Handler(Looper.getMainLooper()).post(new BannerLoadRunnable(2, this, showAd));
     }
 
     /**

@@ -1,4 +1,4 @@
-package androidx.media3.exoplayer.audio;
+package app.priveria.splash;
 
 import android.util.Log;
 import android.view.View;
@@ -6,18 +6,16 @@ import android.view.View;
 import com.priveria.core.App;
 import com.priveria.core.MainActivity;
 
-import app.priveria.splash.BannerAdListener;
-
 /**
  * Posted from MainActivity.onResume (kind 2) with whether an interstitial was just shown: loads the
  * top banner and the exit banner that onCreate built, until one has loaded.
  */
-public final class g_2 implements Runnable {
+public final class BannerLoadRunnable implements Runnable {
     public final int kind;
     public final MainActivity activity;
     public final boolean interstitialShown;
 
-    public g_2(int kind, MainActivity activity, boolean interstitialShown) {
+    public BannerLoadRunnable(int kind, MainActivity activity, boolean interstitialShown) {
         this.kind = kind;
         this.activity = activity;
         this.interstitialShown = interstitialShown;
