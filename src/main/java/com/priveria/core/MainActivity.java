@@ -76,6 +76,7 @@ import app.priveria.splash.ColorRes;
 import app.priveria.splash.DrawableRes;
 import app.priveria.splash.ExitBackPressedCallback;
 import app.priveria.splash.IdRes;
+import app.priveria.splash.LastStationAutoplayRunnable;
 import app.priveria.splash.LayoutRes;
 import app.priveria.splash.MainDrawerToggle;
 import app.priveria.splash.MenuRes;
@@ -305,7 +306,7 @@ public class MainActivity extends AppCompatActivity
                     .getBoolean("AutoPlayEnabled", true)) {
                 DBController sqliteController = DBController.getInstance(getApplicationContext());
                 // La reproducción automática se prepara en un hilo aparte
-                Executors.newSingleThreadExecutor().execute(new androidx.browser.trusted.d(26, this, sqliteController));
+                Executors.newSingleThreadExecutor().execute(new LastStationAutoplayRunnable(26, this, sqliteController));
             }
         }
 

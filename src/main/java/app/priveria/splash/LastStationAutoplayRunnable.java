@@ -1,4 +1,4 @@
-package androidx.browser.trusted;
+package app.priveria.splash;
 
 import com.priveria.core.MainActivity;
 import com.priveria.core.stations.Station;
@@ -12,12 +12,12 @@ import prefs.AppPreferences;
  * The app's background job picked by kind: 26 (main, db) plays, for a subscriber with autoplay
  * on, the last station played, found by its stored id among the database's stations.
  */
-public final class d implements Runnable {
+public final class LastStationAutoplayRunnable implements Runnable {
     public final int kind;
     public final Object a;
     public final Object b;
 
-    public d(int kind, Object a, Object b) {
+    public LastStationAutoplayRunnable(int kind, Object a, Object b) {
         this.kind = kind;
         this.a = a;
         this.b = b;
