@@ -68,6 +68,7 @@ import app.priveria.splash.SplashStepRunnable;
 import app.priveria.splash.SplashTimerTask;
 import app.priveria.splash.XmlRes;
 import app.priveria.splash.RedirectCallbacks;
+import app.priveria.splash.SanitizerPenaltyLogger;
 import app.priveria.splash.ConsentOrStreamRunnable;
 
 import billing.BillingManager;
@@ -396,7 +397,7 @@ public class SplashActivity extends AppCompatActivity {
                 .allowAction(Intent.ACTION_MAIN)
                 .allowCategory(Intent.CATEGORY_LAUNCHER)
                 .build()
-                .sanitize(SplashActivity.this.getIntent(), new androidx.core.content.a(2));
+                .sanitize(SplashActivity.this.getIntent(), new SanitizerPenaltyLogger(2));
 
         statusText = findViewById(IdRes.SplashTextView);
         actionButton = findViewById(IdRes.SplashButton);

@@ -1,4 +1,4 @@
-package androidx.core.content;
+package app.priveria.splash;
 
 import android.util.Log;
 
@@ -8,10 +8,10 @@ import androidx.core.util.Consumer;
  * The app's small consumers, picked by kind: 2 is the splash's IntentSanitizer penalty, which logs
  * each part of the launch intent that was dropped.
  */
-public final class a implements Consumer<String> {
+public final class SanitizerPenaltyLogger implements Consumer<String> {
     public final int kind;
 
-    public a(int kind) {
+    public SanitizerPenaltyLogger(int kind) {
         this.kind = kind;
     }
 
