@@ -125,7 +125,7 @@ public final class ConsentFormListener implements c3.b_2 {
                             dialog = builder.create();
                             // Not cancelable: the dialog closes only through its button.
                             dialog.setCancelable(false);
-                            btn.setOnClickListener(new com.google.android.material.snackbar.a(1, splashActivity, dialog));
+                            btn.setOnClickListener(new GdprButtonListener(1, splashActivity, dialog));
                             // Skips showing the dialog on a finishing activity, where it would
                             // have no window to attach to.
                             if (!splashActivity.isFinishing()) {

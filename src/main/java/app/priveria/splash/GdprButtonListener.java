@@ -1,4 +1,4 @@
-package com.google.android.material.snackbar;
+package app.priveria.splash;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -10,12 +10,12 @@ import com.priveria.core.SplashActivity;
  * The app's button handlers, picked by kind: 1 is the GDPR notice's button on the splash, which
  * stores the answer so the notice is not shown again, closes the notice and lets the splash go on.
  */
-public final class a implements View.OnClickListener {
+public final class GdprButtonListener implements View.OnClickListener {
     public final int kind;
     public final SplashActivity activity;
     public final Dialog dialog;
 
-    public a(int kind, SplashActivity activity, Dialog dialog) {
+    public GdprButtonListener(int kind, SplashActivity activity, Dialog dialog) {
         this.kind = kind;
         this.activity = activity;
         this.dialog = dialog;
