@@ -8,6 +8,8 @@ import com.getkeepsafe.taptargetview.TapTargetView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.appupdate.g_2;
 
+import app.priveria.splash.AppJobRunnable;
+
 /**
  * Tap target listener that opens the navigation drawer when the target is clicked.
  */
@@ -26,6 +28,6 @@ public final class OpenDrawerAction extends f {
         ((DrawerLayout) host.r).openDrawer(GravityCompat.START);
         NavigationView navigationView = (NavigationView) host.s_3;
         // Posted to the navigation view so it runs after the queued drawer work.
-        navigationView.post(new androidx.constraintlayout.helper.widget.a(host, 17));
+        navigationView.post(new AppJobRunnable(host, 17));
     }
 }

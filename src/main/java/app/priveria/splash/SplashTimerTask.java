@@ -15,6 +15,6 @@ public final class SplashTimerTask extends TimerTask {
     @Override
     public final void run() {
         // TimerTask.run executes on the Timer's thread, so the work is posted to the UI thread.
-        activity.runOnUiThread(new androidx.constraintlayout.helper.widget.a(this, 15));
+        activity.runOnUiThread(new AppJobRunnable(this, 15));
     }
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import app.priveria.splash.RedirectCallbacks;
 import app.priveria.splash.StringRes;
+import app.priveria.splash.AppJobRunnable;
 
 import com.google.android.play.core.appupdate.g_2;
 import com.priveria.core.SplashActivity;
@@ -72,7 +73,7 @@ public final class RadioRequestCallback implements Callback {
                 if (dbController.favoritesPending) {
                     SplashNavigator navigator = dbController.dispatcher;
                     ((SplashActivity) navigator.activity).dataLoaded = Boolean.FALSE;
-                    ((SplashActivity) navigator.activity).runOnUiThread(new androidx.constraintlayout.helper.widget.a(navigator, 14));
+                    ((SplashActivity) navigator.activity).runOnUiThread(new AppJobRunnable(navigator, 14));
                 }
                 return;
             }
@@ -85,7 +86,7 @@ public final class RadioRequestCallback implements Callback {
                 if (dbController.stationsPending) {
                     SplashNavigator navigator = dbController.dispatcher;
                     ((SplashActivity) navigator.activity).dataLoaded = Boolean.FALSE;
-                    ((SplashActivity) navigator.activity).runOnUiThread(new androidx.constraintlayout.helper.widget.a(navigator, 14));
+                    ((SplashActivity) navigator.activity).runOnUiThread(new AppJobRunnable(navigator, 14));
                 }
                 return;
             }
@@ -98,7 +99,7 @@ public final class RadioRequestCallback implements Callback {
                 if (dbController.favoritesPending) {
                     SplashNavigator navigator = dbController.dispatcher;
                     ((SplashActivity) navigator.activity).dataLoaded = Boolean.FALSE;
-                    ((SplashActivity) navigator.activity).runOnUiThread(new androidx.constraintlayout.helper.widget.a(navigator, 14));
+                    ((SplashActivity) navigator.activity).runOnUiThread(new AppJobRunnable(navigator, 14));
                 }
                 return;
             }
@@ -263,7 +264,7 @@ public final class RadioRequestCallback implements Callback {
                     if (dbController.favoritesPending) {
                         SplashNavigator navigator = dbController.dispatcher;
                         ((SplashActivity) navigator.activity).dataLoaded = Boolean.FALSE;
-                        ((SplashActivity) navigator.activity).runOnUiThread(new androidx.constraintlayout.helper.widget.a(navigator, 14));
+                        ((SplashActivity) navigator.activity).runOnUiThread(new AppJobRunnable(navigator, 14));
                     }
                     return;
                 }
@@ -275,7 +276,7 @@ public final class RadioRequestCallback implements Callback {
                 if (dbController2.favoritesPending) {
                     SplashNavigator navigator2 = dbController2.dispatcher;
                     ((SplashActivity) navigator2.activity).dataLoaded = Boolean.FALSE;
-                    ((SplashActivity) navigator2.activity).runOnUiThread(new androidx.constraintlayout.helper.widget.a(navigator2, 14));
+                    ((SplashActivity) navigator2.activity).runOnUiThread(new AppJobRunnable(navigator2, 14));
                     return;
                 }
                 return;
@@ -379,7 +380,7 @@ public final class RadioRequestCallback implements Callback {
                 if (dbController4.stationsPending) {
                     SplashNavigator navigator5 = dbController4.dispatcher;
                     ((SplashActivity) navigator5.activity).dataLoaded = Boolean.FALSE;
-                    ((SplashActivity) navigator5.activity).runOnUiThread(new androidx.constraintlayout.helper.widget.a(navigator5, 14));
+                    ((SplashActivity) navigator5.activity).runOnUiThread(new AppJobRunnable(navigator5, 14));
                     return;
                 }
                 return;
@@ -463,7 +464,7 @@ public final class RadioRequestCallback implements Callback {
                 if (dbController6.favoritesPending) {
                     SplashNavigator navigator7 = dbController6.dispatcher;
                     ((SplashActivity) navigator7.activity).dataLoaded = Boolean.FALSE;
-                    ((SplashActivity) navigator7.activity).runOnUiThread(new androidx.constraintlayout.helper.widget.a(navigator7, 14));
+                    ((SplashActivity) navigator7.activity).runOnUiThread(new AppJobRunnable(navigator7, 14));
                     return;
                 }
                 return;

@@ -69,6 +69,7 @@ import java.util.concurrent.Executors;
 import receivers.StateBroadcastReceiver;
 
 import app.priveria.splash.AnimRes;
+import app.priveria.splash.AppJobRunnable;
 import app.priveria.splash.AutoPlayCheckListener;
 import app.priveria.splash.BannerLoadRunnable;
 import app.priveria.splash.BatterySaverShowcaseListener;
@@ -621,7 +622,7 @@ public class MainActivity extends AppCompatActivity
         } else {
             // Si el servicio no está vinculado, necesitamos iniciarlo
             pendingPlay = new StationActionRunnable(this, selectedStation, 0);
-            androidx.constraintlayout.helper.widget.a startServiceRunnable = new androidx.constraintlayout.helper.widget.a(this, 12);
+            AppJobRunnable startServiceRunnable = new AppJobRunnable(this, 12);
             executor.execute(startServiceRunnable);
         }
     }

@@ -70,6 +70,7 @@ import app.priveria.splash.XmlRes;
 import app.priveria.splash.RedirectCallbacks;
 import app.priveria.splash.SanitizerPenaltyLogger;
 import app.priveria.splash.ConsentOrStreamRunnable;
+import app.priveria.splash.AppJobRunnable;
 
 import billing.BillingManager;
 
@@ -447,7 +448,7 @@ public class SplashActivity extends AppCompatActivity {
                     client.newCall(request).enqueue(new RadioRequestCallback(countryCodeHelper, 4));
                     DBController dbController = DBController.getInstance(getApplicationContext());
                     dbController.dispatcher = new SplashNavigator(24, this, dbController);
-                    Executors.newSingleThreadExecutor().execute(new androidx.constraintlayout.helper.widget.a(dbController, 13));
+                    Executors.newSingleThreadExecutor().execute(new AppJobRunnable(dbController, 13));
                     // Returning skips showSplashContent, so the progress bar stays visible while
                     // loading runs.
                     return;

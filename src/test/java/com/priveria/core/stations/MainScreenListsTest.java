@@ -37,8 +37,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import androidx.constraintlayout.helper.widget.a;
 import app.db.DBController;
+import app.priveria.splash.AppJobRunnable;
 import app.priveria.splash.IdRes;
 import prefs.AppPreferences;
 import radioserver.RadioApiServer;
@@ -123,7 +123,7 @@ public class MainScreenListsTest {
     public void top20AfterARefreshListsTheServersOrderWithCountsAndItsSectionIsRestored() throws Exception {
         RadioApiServer.startWhenPortFree();
         DBController db = DBController.getInstance(app);
-        new a(db, 13).run();
+        new AppJobRunnable(db, 13).run();
         await("top 20 stored", () -> db.getTopStations().size() == 20);
         MainActivity main = open();
         section(main, IdRes.top20_id);

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.helper.widget;
+package app.priveria.splash;
 
 import android.view.MenuItem;
 import android.view.View;
@@ -12,12 +12,8 @@ import com.priveria.core.MainActivity;
 import java.util.ArrayList;
 import com.priveria.core.SplashActivity;
 
-import app.priveria.splash.ColorRes;
-import app.priveria.splash.IdRes;
 import app.db.DBController;
-import app.priveria.splash.SplashTimerTask;
 import app.radio.net.AppControllers;
-import app.priveria.splash.StringRes;
 import app.showcase.MenuItemAction;
 import navigation.SplashNavigator;
 
@@ -26,11 +22,11 @@ import navigation.SplashNavigator;
  * service, 13 refreshes the station data, 14 shows the splash's retry message, 15 is the splash's
  * 10-second fallback into the main screen, 17 highlights Remove ads in the open drawer.
  */
-public final class a implements Runnable {
+public final class AppJobRunnable implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public a(Object owner, int kind) {
+    public AppJobRunnable(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
