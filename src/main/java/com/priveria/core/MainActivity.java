@@ -44,7 +44,6 @@ import androidx.media3.common.util.UnstableApi;
 
 import b1.AdSizeSpec;
 
-import com.android.billingclient.api.c0_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.getkeepsafe.taptargetview.TapTargetView;
@@ -89,6 +88,7 @@ import app.priveria.splash.TimerRunnable;
 import app.priveria.splash.Top20MenuClickListener;
 
 import app.db.DBController;
+import app.player.listeners.PlayerServiceConnection;
 import app.radio.net.AppControllers;
 import listeners.PlaybackControlsHost;
 import app.showcase.OpenDrawerAction;
@@ -201,8 +201,8 @@ public class MainActivity extends AppCompatActivity
     public final ExitBackPressedCallback backPressedCallback =
             new ExitBackPressedCallback(this);
 
-    public final c0_2 serviceConnection =
-            new c0_2(this, 1);
+    public final PlayerServiceConnection serviceConnection =
+            new PlayerServiceConnection(this, 1);
 
 
     /**

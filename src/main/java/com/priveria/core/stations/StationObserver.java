@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import com.android.billingclient.api.c0_2;
 import com.priveria.core.MainActivity;
 
 import java.util.ArrayList;
@@ -16,6 +15,7 @@ import java.util.ArrayList;
 import app.priveria.splash.DrawableRes;
 import app.priveria.splash.IdRes;
 import app.priveria.splash.StringRes;
+import app.player.listeners.PlayerServiceConnection;
 
 /**
  * One observer class serves several LiveData sources; kind picks the branch and fixes the runtime
@@ -110,7 +110,7 @@ public final class StationObserver implements Observer {
                 Log.w("Top20StationsFragment", "[updateSelectedStation] No se encontró la nueva estación en el adaptador: ID=" + newStation.getId());
                 return;
             default:
-                final c0_2 serviceConnection = (c0_2) this.target;
+                final PlayerServiceConnection serviceConnection = (PlayerServiceConnection) this.target;
                 Station station = (Station) value;
                 if (station != null) {
                     Log.d("MainActivity", "Estación actualizada: " + station.getName());

@@ -1,4 +1,4 @@
-package com.android.billingclient.api;
+package app.player.listeners;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
@@ -12,18 +12,16 @@ import com.priveria.core.player.PlayerService;
 import com.priveria.core.stations.StationObserver;
 import com.priveria.core.stations.StationsViewModel;
 
-import app.player.listeners.PlayerBinder;
-
 /**
  * The app's holder picked by kind: 1 is MainActivity's connection to PlayerService (q is the
  * activity). It hands the service to the activity, gives the service the activity and its
  * station lists, shows the current station in the now-playing bar and runs a pending play.
  */
-public final class c0_2 implements ServiceConnection {
+public final class PlayerServiceConnection implements ServiceConnection {
     public final Object q;
     public final int kind;
 
-    public c0_2(Object q, int kind) {
+    public PlayerServiceConnection(Object q, int kind) {
         this.q = q;
         this.kind = kind;
     }
