@@ -13,22 +13,22 @@ import com.priveria.core.stations.StationObserver;
 import com.priveria.core.stations.StationsViewModel;
 
 /**
- * The app's holder picked by kind: 1 is MainActivity's connection to PlayerService (q is the
+ * The app's holder picked by kind: 1 is MainActivity's connection to PlayerService (owner is the
  * activity). It hands the service to the activity, gives the service the activity and its
  * station lists, shows the current station in the now-playing bar and runs a pending play.
  */
 public final class PlayerServiceConnection implements ServiceConnection {
-    public final Object q;
+    public final Object owner;
     public final int kind;
 
-    public PlayerServiceConnection(Object q, int kind) {
-        this.q = q;
+    public PlayerServiceConnection(Object owner, int kind) {
+        this.owner = owner;
         this.kind = kind;
     }
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        MainActivity mainActivity = (MainActivity) q;
+        MainActivity mainActivity = (MainActivity) owner;
         PlayerService service = ((PlayerBinder) binder).service;
         Log.d("MainActivity", "PlayerService conectado");
         mainActivity.playerService = service;
@@ -57,7 +57,7 @@ public final class PlayerServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        MainActivity mainActivity = (MainActivity) q;
+        MainActivity mainActivity = (MainActivity) owner;
         mainActivity.playerService = null;
         mainActivity.serviceBound = false;
     }

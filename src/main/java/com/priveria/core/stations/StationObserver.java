@@ -114,7 +114,7 @@ public final class StationObserver implements Observer {
                 Station station = (Station) value;
                 if (station != null) {
                     Log.d("MainActivity", "Estación actualizada: " + station.getName());
-                    final MainActivity mainActivity = (MainActivity) serviceConnection.q;
+                    final MainActivity mainActivity = (MainActivity) serviceConnection.owner;
                     mainActivity.currentStation = station;
                     final ImageView imageView = mainActivity.findViewById(IdRes.station_image);
                     final TextView textView = mainActivity.findViewById(IdRes.station_name);
