@@ -9,31 +9,31 @@ import app.db.DBController;
 import prefs.AppPreferences;
 
 /**
- * The app's background job picked by kind: 26 (main, db) plays, for a subscriber with autoplay
+ * The app's background job picked by kind: 26 (activity, db) plays, for a subscriber with autoplay
  * on, the last station played, found by its stored id among the database's stations.
  */
 public final class LastStationAutoplayRunnable implements Runnable {
     public final int kind;
-    public final Object a;
-    public final Object b;
+    public final Object activity;
+    public final Object db;
 
-    public LastStationAutoplayRunnable(int kind, Object a, Object b) {
+    public LastStationAutoplayRunnable(int kind, Object activity, Object db) {
         this.kind = kind;
-        this.a = a;
-        this.b = b;
+        this.activity = activity;
+        this.db = db;
     }
 
     @Override
     public void run() {
         switch (kind) {
             case 26: {
-                MainActivity main = (MainActivity) a;
+                MainActivity main = (MainActivity) activity;
                 int stationId = AppPreferences.getCurrentStation(main);
                 // -1: no station was left playing.
                 if (stationId == -1) {
                     return;
                 }
-                for (Station station : (List<Station>) ((DBController) b).getStations()) {
+                for (Station station : (List<Station>) ((DBController) db).getStations()) {
                     if (station.getId() == stationId) {
                         main.runOnUiThread(() -> main.onStationSelected(station));
                         return;
