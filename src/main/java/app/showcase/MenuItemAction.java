@@ -2,7 +2,6 @@ package app.showcase;
 
 import android.view.MenuItem;
 
-import com.bumptech.glide.f;
 import com.getkeepsafe.taptargetview.TapTargetView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.appupdate.g_2;
@@ -10,7 +9,7 @@ import com.google.android.play.core.appupdate.g_2;
 /**
  * Tap target listener that dismisses the target, then runs the action of the given menu item.
  */
-public final class MenuItemAction extends f {
+public final class MenuItemAction extends TapTargetAction {
     public final g_2 owner;
     public final MenuItem menuItem;
 

@@ -3,7 +3,6 @@ package app.showcase;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.bumptech.glide.f;
 import com.getkeepsafe.taptargetview.TapTargetView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.appupdate.g_2;
@@ -13,7 +12,7 @@ import app.priveria.splash.AppJobRunnable;
 /**
  * Tap target listener that opens the navigation drawer when the target is clicked.
  */
-public final class OpenDrawerAction extends f {
+public final class OpenDrawerAction extends TapTargetAction {
     public final g_2 owner;
 
     public OpenDrawerAction(g_2 owner) {

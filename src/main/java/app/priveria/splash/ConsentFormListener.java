@@ -19,6 +19,8 @@ import prefs.AppPreferences;
 import settings.PrivacyOptionsClickListener;
 import settings.SettingsFragment;
 
+import app.showcase.TapTargetAction;
+
 /**
  * Form result handler; mode 0 drives the splash flow and any other mode logs consent results from
  * settings.
@@ -71,10 +73,10 @@ public final class ConsentFormListener implements c3.b_2 {
                         Bundle bundle = new Bundle();
                         // Logs one of three ad consent outcomes: cmp_0 personalized, cmp_1
                         // non-personalized, cmp_2 none.
-                        if (com.bumptech.glide.f.c(splashActivity)) {
+                        if (TapTargetAction.c(splashActivity)) {
                             Log.d("SplashActivity", "Publicidad personalizada");
                             bundle.putString("name", "cmp_0");
-                        } else if (com.bumptech.glide.f.b(splashActivity)) {
+                        } else if (TapTargetAction.b(splashActivity)) {
                             Log.d("SplashActivity", "Publicidad NO personalizada");
                             bundle.putString("name", "cmp_1");
                         } else {
@@ -148,10 +150,10 @@ public final class ConsentFormListener implements c3.b_2 {
                     Log.e("SettingsFragment", "Error showing CMP form");
                 } else {
                     Bundle bundle = new Bundle();
-                    if (com.bumptech.glide.f.c(fragment.requireActivity())) {
+                    if (TapTargetAction.c(fragment.requireActivity())) {
                         Log.d("SettingsFragment", "Publicidad personalizada");
                         bundle.putString("name", "cmp_0");
-                    } else if (com.bumptech.glide.f.b(fragment.requireActivity())) {
+                    } else if (TapTargetAction.b(fragment.requireActivity())) {
                         Log.d("SettingsFragment", "Publicidad NO personalizada");
                         bundle.putString("name", "cmp_1");
                     } else {

@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package app.showcase
 
 import android.content.Context
 import android.os.Parcel
@@ -15,7 +15,7 @@ import x4.v
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
 
-abstract class f : TapTargetView.Listener() {
+abstract class TapTargetAction : TapTargetView.Listener() {
     abstract fun m(target: TapTargetView)
 
     // A tap on the target runs the subclass's action.

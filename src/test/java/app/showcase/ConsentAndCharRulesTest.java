@@ -1,0 +1,98 @@
+package app.showcase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** TapTargetAction.kt's pure rules: consent bits (h, i, j), status names (g), radix (d), checked add (e), chars (f, l). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ConsentAndCharRulesTest {
+    private static ArrayList<Integer> ids(Integer... ids) {
+        return new ArrayList<>(Arrays.asList(ids));
+    }
+
+    @Test
+    public void consentBitsAreOneBasedAndMissingMeansNo() {
+        assertTrue(TapTargetAction.h(1, "10"));
+        assertFalse(TapTargetAction.h(2, "10"));
+        assertFalse(TapTargetAction.h(3, "10"));
+        assertFalse(TapTargetAction.h(1, null));
+        assertFalse(TapTargetAction.h(1, ""));
+
+        // i: every purpose set, then the vendor flag decides; an empty list gives the vendor flag.
+        assertTrue(TapTargetAction.i(ids(1, 3), "101", true));
+        assertFalse(TapTargetAction.i(ids(1, 3), "101", false));
+        assertFalse(TapTargetAction.i(ids(1, 2), "101", true));
+        assertFalse(TapTargetAction.i(ids(), "", false));
+        assertTrue(TapTargetAction.i(ids(), "", true));
+
+        // j: each purpose needs consent+vendor consent or LI+vendor LI.
+        assertTrue(TapTargetAction.j(ids(1, 2), "10", "01", true, true));
+        assertFalse(TapTargetAction.j(ids(1, 2), "10", "01", true, false));
+        assertTrue(TapTargetAction.j(ids(1, 2), "11", "", true, false));
+        assertFalse(TapTargetAction.j(ids(1), "1", "1", false, false));
+        assertTrue(TapTargetAction.j(ids(), null, null, false, false));
+    }
+
+    @Test
+    public void namesStatusCodesAndKeepsUnknownNumbers() {
+        assertEquals("SUCCESS_CACHE", TapTargetAction.g(-1));
+        assertEquals("SUCCESS", TapTargetAction.g(0));
+        assertEquals("DEVELOPER_ERROR", TapTargetAction.g(10));
+        assertEquals("RECONNECTION_TIMED_OUT", TapTargetAction.g(22));
+        assertEquals("unknown status code: 1", TapTargetAction.g(1));
+        assertEquals("unknown status code: 23", TapTargetAction.g(23));
+    }
+
+    @Test
+    public void checksRadixAndAddition() {
+        TapTargetAction.d(2);
+        TapTargetAction.d(36);
+        try {
+            TapTargetAction.d(37);
+            fail("radix 37 accepted");
+        } catch (IllegalArgumentException expected) {
+            assertTrue(expected.getMessage().startsWith("radix 37 was not in valid range "));
+        }
+        try {
+            TapTargetAction.d(1);
+            fail("radix 1 accepted");
+        } catch (IllegalArgumentException expected) {
+        }
+        assertEquals(5, TapTargetAction.e(2, 3));
+        assertEquals(Integer.MIN_VALUE, TapTargetAction.e(Integer.MIN_VALUE + 1, -1));
+        try {
+            TapTargetAction.e(Integer.MAX_VALUE, 1);
+            fail("overflow accepted");
+        } catch (ArithmeticException expected) {
+            assertEquals("overflow: checkedAdd(2147483647, 1)", expected.getMessage());
+        }
+        try {
+            TapTargetAction.e(Integer.MIN_VALUE, -1);
+            fail("underflow accepted");
+        } catch (ArithmeticException expected) {
+        }
+    }
+
+    @Test
+    public void comparesCharsAndFindsWhitespace() {
+        assertTrue(TapTargetAction.f('a', 'a', false));
+        assertFalse(TapTargetAction.f('a', 'A', false));
+        assertTrue(TapTargetAction.f('a', 'A', true));
+        assertFalse(TapTargetAction.f('a', 'b', true));
+        assertTrue(TapTargetAction.l(' '));
+        assertTrue(TapTargetAction.l('\n'));
+        assertTrue(TapTargetAction.l('\u00a0'));
+        assertFalse(TapTargetAction.l('x'));
+    }
+}
