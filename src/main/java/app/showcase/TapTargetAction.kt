@@ -23,7 +23,7 @@ abstract class TapTargetAction : TapTargetView.Listener() {
 
     companion object {
         @JvmStatic
-        fun b(context: Context): Boolean {
+        fun canShowAds(context: Context): Boolean {
             // Both consent checks read the IABTCF keys from the default preferences of the
             // application context. A missing key becomes "", and h turns that into "no consent"
             // for every id.
@@ -56,7 +56,7 @@ abstract class TapTargetAction : TapTargetView.Listener() {
         }
 
         @JvmStatic
-        fun c(context: Context): Boolean {
+        fun canShowPersonalizedAds(context: Context): Boolean {
             val prefsV1 = PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
             val purposeConsents = prefsV1.getString("IABTCF_PurposeConsents", "")
             val vendorConsents = prefsV1.getString("IABTCF_VendorConsents", "")
@@ -67,8 +67,8 @@ abstract class TapTargetAction : TapTargetView.Listener() {
             val googleId = 755
             val hasGoogleVendorConsent = h(googleId, vendorConsents)
             val hasGoogleVendorLI = h(googleId, vendorLegitimateInterests)
-            // Same check as b, with purposes 3 and 4 added to the consent-only list. So c is
-            // stricter: whenever c returns true, b also does.
+            // Same check as canShowAds, with purposes 3 and 4 added to the consent-only list. So
+            // canShowPersonalizedAds is stricter: whenever it returns true, canShowAds also does.
             val requiredPurposeConsents: ArrayList<Int> = arrayListOf(1, 3, 4)
             val requiredPurposeLI: ArrayList<Int> = arrayListOf(2, 7, 9, 10)
             val hasConsentForAllRequiredConsent =

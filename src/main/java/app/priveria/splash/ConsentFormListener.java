@@ -73,10 +73,10 @@ public final class ConsentFormListener implements c3.b_2 {
                         Bundle bundle = new Bundle();
                         // Logs one of three ad consent outcomes: cmp_0 personalized, cmp_1
                         // non-personalized, cmp_2 none.
-                        if (TapTargetAction.c(splashActivity)) {
+                        if (TapTargetAction.canShowPersonalizedAds(splashActivity)) {
                             Log.d("SplashActivity", "Publicidad personalizada");
                             bundle.putString("name", "cmp_0");
-                        } else if (TapTargetAction.b(splashActivity)) {
+                        } else if (TapTargetAction.canShowAds(splashActivity)) {
                             Log.d("SplashActivity", "Publicidad NO personalizada");
                             bundle.putString("name", "cmp_1");
                         } else {
@@ -150,10 +150,10 @@ public final class ConsentFormListener implements c3.b_2 {
                     Log.e("SettingsFragment", "Error showing CMP form");
                 } else {
                     Bundle bundle = new Bundle();
-                    if (TapTargetAction.c(fragment.requireActivity())) {
+                    if (TapTargetAction.canShowPersonalizedAds(fragment.requireActivity())) {
                         Log.d("SettingsFragment", "Publicidad personalizada");
                         bundle.putString("name", "cmp_0");
-                    } else if (TapTargetAction.b(fragment.requireActivity())) {
+                    } else if (TapTargetAction.canShowAds(fragment.requireActivity())) {
                         Log.d("SettingsFragment", "Publicidad NO personalizada");
                         bundle.putString("name", "cmp_1");
                     } else {
