@@ -19,7 +19,7 @@ public final class MenuItemAction extends TapTargetAction {
     }
 
     @Override
-    public void m(TapTargetView view) {
+    public void runAction(TapTargetView view) {
         view.dismiss(true);
         ((NavigationView) this.owner.s_3).getMenu().performIdentifierAction(this.menuItem.getItemId(), 0);
     }

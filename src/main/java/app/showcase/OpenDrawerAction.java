@@ -20,7 +20,7 @@ public final class OpenDrawerAction extends TapTargetAction {
     }
 
     @Override
-    public void m(TapTargetView view) {
+    public void runAction(TapTargetView view) {
         // The target is dismissed before the drawer opens.
         view.dismiss(true);
         g_2 host = this.owner;

@@ -16,10 +16,10 @@ import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
 
 abstract class TapTargetAction : TapTargetView.Listener() {
-    abstract fun m(target: TapTargetView)
+    abstract fun runAction(target: TapTargetView)
 
     // A tap on the target runs the subclass's action.
-    override fun onTargetClick(view: TapTargetView) = m(view)
+    override fun onTargetClick(view: TapTargetView) = runAction(view)
 
     companion object {
         @JvmStatic
