@@ -2,16 +2,16 @@
 package scheduling;
 
 import app.time.Clock;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 public final class EventScheduler {
     public final Clock wallClock;
     public final Clock uptimeClock;
     public final SchedulerConfig config;
     public final EventStore eventStore;
-    public final InstanceProvider clientHealthProvider;
+    public final Provider clientHealthProvider;
 
-    public EventScheduler(Clock wallClock, Clock uptimeClock, SchedulerConfig config, EventStore eventStore, InstanceProvider clientHealthProvider) {
+    public EventScheduler(Clock wallClock, Clock uptimeClock, SchedulerConfig config, EventStore eventStore, Provider clientHealthProvider) {
         this.wallClock = wallClock;
         this.uptimeClock = uptimeClock;
         this.config = config;

@@ -62,7 +62,7 @@ import scheduling.SchedulerConfig;
 
 import clock.ClockSource;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -175,7 +175,7 @@ public final class CallbackBridge implements Encoder, Downsampler.DecodeCallback
         ClockSource clockSource = new ClockSource(5);
         ClockSource clockSource2 = new ClockSource(4);
         // Builds a new scheduler on every call; the store comes from primary's provider.
-        return new EventScheduler(clockSource, clockSource2, SchedulerConfig.DEFAULT, (EventStore) ((InstanceProvider) this.primary).get(), (InstanceProvider) this.secondary);
+        return new EventScheduler(clockSource, clockSource2, SchedulerConfig.DEFAULT, (EventStore) ((Provider) this.primary).get(), (Provider) this.secondary);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * A {@link UnscopedProvider} decorator which implements the scoping semantics through memoization.
  */
-public final class ScopedProvider implements InstanceProvider {
+public final class ScopedProvider implements Provider {
 
   public static final Object UNINITIALIZED = new Object();
 
@@ -20,7 +20,7 @@ public final class ScopedProvider implements InstanceProvider {
    *
    * @param provider the underlying {@link UnscopedProvider} to scope
    */
-  public static InstanceProvider of(UnscopedProvider provider) {
+  public static Provider of(UnscopedProvider provider) {
     // Passing an existing ScopedProvider through unchanged keeps it from being wrapped twice,
     // which would add a second memo layer and a second lock.
     if ((Object) provider instanceof ScopedProvider) {

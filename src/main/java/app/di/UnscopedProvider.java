@@ -1,8 +1,8 @@
 package app.di;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Marker type that ScopedProvider accepts and memoizes.
  */
-public interface UnscopedProvider extends InstanceProvider {}
+public interface UnscopedProvider extends Provider {}

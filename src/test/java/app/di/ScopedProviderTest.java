@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -14,13 +14,13 @@ public class ScopedProviderTest {
     @Test
     public void memoizesTheFirstResultIncludingNull() {
         AtomicInteger calls = new AtomicInteger();
-        InstanceProvider scoped = ScopedProvider.of(() -> "value" + calls.incrementAndGet());
+        Provider scoped = ScopedProvider.of(() -> "value" + calls.incrementAndGet());
         assertEquals("value1", scoped.get());
         assertEquals("value1", scoped.get());
         assertEquals(1, calls.get());
 
         AtomicInteger nullCalls = new AtomicInteger();
-        InstanceProvider scopedNull = ScopedProvider.of(() -> {
+        Provider scopedNull = ScopedProvider.of(() -> {
             nullCalls.incrementAndGet();
             return null;
         });
@@ -31,7 +31,7 @@ public class ScopedProviderTest {
 
     @Test
     public void rejectsARecursiveCallReturningAnotherResult() {
-        InstanceProvider[] self = new InstanceProvider[1];
+        Provider[] self = new Provider[1];
         AtomicInteger depth = new AtomicInteger();
         self[0] = ScopedProvider.of(() -> depth.incrementAndGet() == 1 ? "outer:" + self[0].get() : "inner");
         try {
