@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Immutable batch of log events with the request's wall-clock and uptime timestamps and client
  * details. No qosTier field is stored; it is always reported as DEFAULT.
  */
-public final class LogRequest extends AdSettings {
+public final class LogRequest extends AbstractLogRequest {
     public final long requestTimeMs;
     public final long requestUptimeMs;
     public final ClientInfo clientInfo;

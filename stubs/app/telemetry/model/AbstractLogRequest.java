@@ -1,5 +1,5 @@
 // Stand-in for the closed data-transport SDK's abstract log-request model: only what this project uses.
 package app.telemetry.model;
 
-public abstract class AdSettings {
+public abstract class AbstractLogRequest {
 }
