@@ -48,7 +48,7 @@ public final class TaskRunnable extends BaseTask {
                 return;
             }
             default: {
-                Preconditions preconditions = (Preconditions) target;
+                TriggerUriNotifier preconditions = (TriggerUriNotifier) target;
                 preconditions.getScheduler().checkOnWorkerThread();
                 // Takes one package name per run; scheduleNext() still runs when the queue is
                 // empty.
@@ -63,7 +63,7 @@ public final class TaskRunnable extends BaseTask {
                     intent.setAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
                     // Restricts the broadcast to the package taken from the queue.
                     intent.setPackage(packageName);
-                    Preconditions.deliverIntent(preconditions.runtime.appContext, intent);
+                    TriggerUriNotifier.deliverIntent(preconditions.runtime.appContext, intent);
                 }
                 preconditions.scheduleNext();
                 return;

@@ -7,14 +7,14 @@ import android.content.Intent;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-public final class Preconditions {
+public final class TriggerUriNotifier {
     public final AppMeasurementSettings runtime;
     public final AppRuntime components;
     public final Deque triggerQueue = new ArrayDeque();
     public long lastTriggerTime;
     public BaseTask nextTask;
 
-    public Preconditions(AppMeasurementSettings runtime, AppRuntime components) {
+    public TriggerUriNotifier(AppMeasurementSettings runtime, AppRuntime components) {
         this.runtime = runtime;
         this.components = components;
     }
