@@ -25,7 +25,7 @@ abstract class TapTargetAction : TapTargetView.Listener() {
         @JvmStatic
         fun canShowAds(context: Context): Boolean {
             // Both consent checks read the IABTCF keys from the default preferences of the
-            // application context. A missing key becomes "", and h turns that into "no consent"
+            // application context. A missing key becomes "", which hasAttribute reads as "no consent"
             // for every id.
             val prefsV1 = PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
             val purposeConsents = prefsV1.getString("IABTCF_PurposeConsents", "")
@@ -36,17 +36,17 @@ abstract class TapTargetAction : TapTargetView.Listener() {
                 prefsV1.getString("IABTCF_PurposeLegitimateInterests", "")
             // Vendor id 755 is looked up as a 1-based position in the vendor bit strings.
             val googleId = 755
-            val hasGoogleVendorConsent = h(googleId, vendorConsents)
-            val hasGoogleVendorLI = h(googleId, vendorLegitimateInterests)
+            val hasGoogleVendorConsent = hasAttribute(googleId, vendorConsents)
+            val hasGoogleVendorLI = hasAttribute(googleId, vendorLegitimateInterests)
             // Purpose 1 needs explicit consent. Legitimate interest cannot stand in for it.
             val requiredPurposeConsents: ArrayList<Int> = arrayListOf(1)
             // Each purpose here passes if it has either consent or legitimate interest. That check
             // runs only after the consent check has succeeded.
             val requiredPurposeLI: ArrayList<Int> = arrayListOf(2, 7, 9, 10)
             val hasConsentForAllRequiredConsent =
-                i(requiredPurposeConsents, purposeConsents, hasGoogleVendorConsent)
+                hasConsentFor(requiredPurposeConsents, purposeConsents, hasGoogleVendorConsent)
             return hasConsentForAllRequiredConsent &&
-                j(
+                hasConsentOrLegitimateInterestFor(
                     requiredPurposeLI,
                     purposeConsents,
                     purposeLegitimateInterests,
@@ -65,16 +65,16 @@ abstract class TapTargetAction : TapTargetView.Listener() {
             val purposeLegitimateInterests =
                 prefsV1.getString("IABTCF_PurposeLegitimateInterests", "")
             val googleId = 755
-            val hasGoogleVendorConsent = h(googleId, vendorConsents)
-            val hasGoogleVendorLI = h(googleId, vendorLegitimateInterests)
+            val hasGoogleVendorConsent = hasAttribute(googleId, vendorConsents)
+            val hasGoogleVendorLI = hasAttribute(googleId, vendorLegitimateInterests)
             // Same check as canShowAds, with purposes 3 and 4 added to the consent-only list. So
             // canShowPersonalizedAds is stricter: whenever it returns true, canShowAds also does.
             val requiredPurposeConsents: ArrayList<Int> = arrayListOf(1, 3, 4)
             val requiredPurposeLI: ArrayList<Int> = arrayListOf(2, 7, 9, 10)
             val hasConsentForAllRequiredConsent =
-                i(requiredPurposeConsents, purposeConsents, hasGoogleVendorConsent)
+                hasConsentFor(requiredPurposeConsents, purposeConsents, hasGoogleVendorConsent)
             return hasConsentForAllRequiredConsent &&
-                j(
+                hasConsentOrLegitimateInterestFor(
                     requiredPurposeLI,
                     purposeConsents,
                     purposeLegitimateInterests,
@@ -84,7 +84,7 @@ abstract class TapTargetAction : TapTargetView.Listener() {
         }
 
         @JvmStatic
-        fun j(
+        fun hasConsentOrLegitimateInterestFor(
             purposesId: ArrayList<Int>,
             purposeConsent: String?,
             purposeLI: String?,
@@ -94,9 +94,9 @@ abstract class TapTargetAction : TapTargetView.Listener() {
             // Each purpose needs at least one basis: purpose LI together with vendor LI, or
             // purpose consent together with vendor consent. An empty list returns true.
             for (id in purposesId) {
-                val hasPurposeLI = h(id, purposeLI)
+                val hasPurposeLI = hasAttribute(id, purposeLI)
                 val consentLI = hasPurposeLI && hasVendorLI
-                val hasPurposeConsent = h(id, purposeConsent)
+                val hasPurposeConsent = hasAttribute(id, purposeConsent)
                 val consentAllowed = hasPurposeConsent && hasVendorConsent
                 // Stops at the first purpose with no basis, so the log names only that one id.
                 if (!consentLI && !consentAllowed) {
@@ -108,7 +108,7 @@ abstract class TapTargetAction : TapTargetView.Listener() {
         }
 
         @JvmStatic
-        fun i(
+        fun hasConsentFor(
             purposesId: ArrayList<Int>,
             purposeConsent: String?,
             hasVendorConsent: Boolean,
@@ -116,7 +116,7 @@ abstract class TapTargetAction : TapTargetView.Listener() {
             // Every listed purpose must have its bit set. The vendor flag is checked only after
             // all purposes pass, so an empty list returns hasVendorConsent unchanged.
             for (id in purposesId) {
-                if (!h(id, purposeConsent)) {
+                if (!hasAttribute(id, purposeConsent)) {
                     Log.e("CMPHelper", "hasConsentFor: denied for purpose #$id")
                     return false
                 }
@@ -128,7 +128,7 @@ abstract class TapTargetAction : TapTargetView.Listener() {
          * @param index: starts from 1, and not 0
          */
         @JvmStatic
-        fun h(index: Int, value: String?): Boolean =
+        fun hasAttribute(index: Int, value: String?): Boolean =
             when {
                 // A null string, or one too short to reach the index, counts as no consent. A zero
                 // or negative index would read outside the string, so callers pass ids from 1 up.

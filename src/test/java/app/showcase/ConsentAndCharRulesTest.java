@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** TapTargetAction.kt's pure rules: consent bits (h, i, j), status names (g), radix (d), checked add (e), chars (f, l). */
+/** TapTargetAction.kt's pure rules: consent bits (hasAttribute, hasConsentFor, hasConsentOrLegitimateInterestFor), status names (g), radix (d), checked add (e), chars (f, l). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ConsentAndCharRulesTest {
@@ -23,25 +23,25 @@ public class ConsentAndCharRulesTest {
 
     @Test
     public void consentBitsAreOneBasedAndMissingMeansNo() {
-        assertTrue(TapTargetAction.h(1, "10"));
-        assertFalse(TapTargetAction.h(2, "10"));
-        assertFalse(TapTargetAction.h(3, "10"));
-        assertFalse(TapTargetAction.h(1, null));
-        assertFalse(TapTargetAction.h(1, ""));
+        assertTrue(TapTargetAction.hasAttribute(1, "10"));
+        assertFalse(TapTargetAction.hasAttribute(2, "10"));
+        assertFalse(TapTargetAction.hasAttribute(3, "10"));
+        assertFalse(TapTargetAction.hasAttribute(1, null));
+        assertFalse(TapTargetAction.hasAttribute(1, ""));
 
-        // i: every purpose set, then the vendor flag decides; an empty list gives the vendor flag.
-        assertTrue(TapTargetAction.i(ids(1, 3), "101", true));
-        assertFalse(TapTargetAction.i(ids(1, 3), "101", false));
-        assertFalse(TapTargetAction.i(ids(1, 2), "101", true));
-        assertFalse(TapTargetAction.i(ids(), "", false));
-        assertTrue(TapTargetAction.i(ids(), "", true));
+        // hasConsentFor: every purpose set, then the vendor flag decides; an empty list gives the vendor flag.
+        assertTrue(TapTargetAction.hasConsentFor(ids(1, 3), "101", true));
+        assertFalse(TapTargetAction.hasConsentFor(ids(1, 3), "101", false));
+        assertFalse(TapTargetAction.hasConsentFor(ids(1, 2), "101", true));
+        assertFalse(TapTargetAction.hasConsentFor(ids(), "", false));
+        assertTrue(TapTargetAction.hasConsentFor(ids(), "", true));
 
-        // j: each purpose needs consent+vendor consent or LI+vendor LI.
-        assertTrue(TapTargetAction.j(ids(1, 2), "10", "01", true, true));
-        assertFalse(TapTargetAction.j(ids(1, 2), "10", "01", true, false));
-        assertTrue(TapTargetAction.j(ids(1, 2), "11", "", true, false));
-        assertFalse(TapTargetAction.j(ids(1), "1", "1", false, false));
-        assertTrue(TapTargetAction.j(ids(), null, null, false, false));
+        // hasConsentOrLegitimateInterestFor: each purpose needs consent+vendor consent or LI+vendor LI.
+        assertTrue(TapTargetAction.hasConsentOrLegitimateInterestFor(ids(1, 2), "10", "01", true, true));
+        assertFalse(TapTargetAction.hasConsentOrLegitimateInterestFor(ids(1, 2), "10", "01", true, false));
+        assertTrue(TapTargetAction.hasConsentOrLegitimateInterestFor(ids(1, 2), "11", "", true, false));
+        assertFalse(TapTargetAction.hasConsentOrLegitimateInterestFor(ids(1), "1", "1", false, false));
+        assertTrue(TapTargetAction.hasConsentOrLegitimateInterestFor(ids(), null, null, false, false));
     }
 
     @Test
