@@ -140,7 +140,7 @@ abstract class TapTargetAction : TapTargetView.Listener() {
         // Maps known status codes to their names. Unlisted codes such as 1, 9, 11 and 12 fall
         // through to the "unknown" text, which carries the number.
         @JvmStatic
-        fun g(statusCode: Int): String {
+        fun getStatusCodeString(statusCode: Int): String {
             return when (statusCode) {
                 -1 -> "SUCCESS_CACHE"
                 0 -> "SUCCESS"
@@ -207,7 +207,7 @@ abstract class TapTargetAction : TapTargetView.Listener() {
 
         // Runs the block directly and completes the coroutine with its result unless it suspended
         @JvmStatic
-        fun n(
+        fun startUndispatchedOrReturn(
             coroutine: c5.r_2,
             receiver: c5.r_2,
             block: Function2<Any?, Any?, Any?>,
@@ -243,7 +243,7 @@ abstract class TapTargetAction : TapTargetView.Listener() {
         }
 
         @JvmStatic
-        fun l(c: Char): Boolean {
+        fun isWhitespace(c: Char): Boolean {
             // The two checks overlap, but isSpaceChar also catches non-breaking spaces, which
             // isWhitespace rejects.
             return Character.isWhitespace(c) || Character.isSpaceChar(c)
@@ -263,7 +263,7 @@ abstract class TapTargetAction : TapTargetView.Listener() {
         }
 
         @JvmStatic
-        fun d(radix: Int) {
+        fun checkRadix(radix: Int) {
             // 2 to 36 inclusive is the range Character and Integer accept for radix conversions.
             if (!(2 <= radix && radix <= 36)) {
                 throw IllegalArgumentException(
@@ -273,7 +273,7 @@ abstract class TapTargetAction : TapTargetView.Listener() {
         }
 
         @JvmStatic
-        fun e(a: Int, b: Int): Int {
+        fun checkedAdd(a: Int, b: Int): Int {
             // The add is done in Long so that it cannot overflow. Example:
             // checkedAdd(Int.MAX_VALUE, 1) gives a sum of 2147483648, which does not survive
             // toInt, so it throws.
@@ -284,7 +284,7 @@ abstract class TapTargetAction : TapTargetView.Listener() {
         }
 
         @JvmStatic
-        fun q(context: Context) {
+        fun updateEnablement(context: Context) {
             val lock = o1.e.b
             // Returns early unless the flag is on and developer options are enabled on the device.
             // If the setting cannot be read, it is logged and the update is skipped.
@@ -322,7 +322,7 @@ abstract class TapTargetAction : TapTargetView.Listener() {
         }
 
         @JvmStatic
-        fun o(response: b0_2): b0_2 {
+        fun stripBody(response: b0_2): b0_2 {
             // Rebuilds the response with a body made from the original body's c() and b() values,
             // then returns the new response.
             val responseBuilder = response.newBuilder()

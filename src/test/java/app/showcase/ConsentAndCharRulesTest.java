@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** TapTargetAction.kt's pure rules: consent bits (hasAttribute, hasConsentFor, hasConsentOrLegitimateInterestFor), status names (g), radix (d), checked add (e), chars (f, l). */
+/** TapTargetAction.kt's pure rules: consent bits (hasAttribute, hasConsentFor, hasConsentOrLegitimateInterestFor), status names (getStatusCodeString), radix (checkRadix), checked add (checkedAdd), chars (f, isWhitespace). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ConsentAndCharRulesTest {
@@ -46,39 +46,39 @@ public class ConsentAndCharRulesTest {
 
     @Test
     public void namesStatusCodesAndKeepsUnknownNumbers() {
-        assertEquals("SUCCESS_CACHE", TapTargetAction.g(-1));
-        assertEquals("SUCCESS", TapTargetAction.g(0));
-        assertEquals("DEVELOPER_ERROR", TapTargetAction.g(10));
-        assertEquals("RECONNECTION_TIMED_OUT", TapTargetAction.g(22));
-        assertEquals("unknown status code: 1", TapTargetAction.g(1));
-        assertEquals("unknown status code: 23", TapTargetAction.g(23));
+        assertEquals("SUCCESS_CACHE", TapTargetAction.getStatusCodeString(-1));
+        assertEquals("SUCCESS", TapTargetAction.getStatusCodeString(0));
+        assertEquals("DEVELOPER_ERROR", TapTargetAction.getStatusCodeString(10));
+        assertEquals("RECONNECTION_TIMED_OUT", TapTargetAction.getStatusCodeString(22));
+        assertEquals("unknown status code: 1", TapTargetAction.getStatusCodeString(1));
+        assertEquals("unknown status code: 23", TapTargetAction.getStatusCodeString(23));
     }
 
     @Test
     public void checksRadixAndAddition() {
-        TapTargetAction.d(2);
-        TapTargetAction.d(36);
+        TapTargetAction.checkRadix(2);
+        TapTargetAction.checkRadix(36);
         try {
-            TapTargetAction.d(37);
+            TapTargetAction.checkRadix(37);
             fail("radix 37 accepted");
         } catch (IllegalArgumentException expected) {
             assertTrue(expected.getMessage().startsWith("radix 37 was not in valid range "));
         }
         try {
-            TapTargetAction.d(1);
+            TapTargetAction.checkRadix(1);
             fail("radix 1 accepted");
         } catch (IllegalArgumentException expected) {
         }
-        assertEquals(5, TapTargetAction.e(2, 3));
-        assertEquals(Integer.MIN_VALUE, TapTargetAction.e(Integer.MIN_VALUE + 1, -1));
+        assertEquals(5, TapTargetAction.checkedAdd(2, 3));
+        assertEquals(Integer.MIN_VALUE, TapTargetAction.checkedAdd(Integer.MIN_VALUE + 1, -1));
         try {
-            TapTargetAction.e(Integer.MAX_VALUE, 1);
+            TapTargetAction.checkedAdd(Integer.MAX_VALUE, 1);
             fail("overflow accepted");
         } catch (ArithmeticException expected) {
             assertEquals("overflow: checkedAdd(2147483647, 1)", expected.getMessage());
         }
         try {
-            TapTargetAction.e(Integer.MIN_VALUE, -1);
+            TapTargetAction.checkedAdd(Integer.MIN_VALUE, -1);
             fail("underflow accepted");
         } catch (ArithmeticException expected) {
         }
@@ -90,9 +90,9 @@ public class ConsentAndCharRulesTest {
         assertFalse(TapTargetAction.f('a', 'A', false));
         assertTrue(TapTargetAction.f('a', 'A', true));
         assertFalse(TapTargetAction.f('a', 'b', true));
-        assertTrue(TapTargetAction.l(' '));
-        assertTrue(TapTargetAction.l('\n'));
-        assertTrue(TapTargetAction.l('\u00a0'));
-        assertFalse(TapTargetAction.l('x'));
+        assertTrue(TapTargetAction.isWhitespace(' '));
+        assertTrue(TapTargetAction.isWhitespace('\n'));
+        assertTrue(TapTargetAction.isWhitespace('\u00a0'));
+        assertFalse(TapTargetAction.isWhitespace('x'));
     }
 }
