@@ -41,9 +41,9 @@ public final class SplashInterstitialLoadCallback extends BaseComponent {
         interstitialAd.setImmersiveMode(true);
         App app = splashActivity.app;
         app.interstitialAd = (zzbmg) interstitialAd;
-        // Attaching app.lifecycleObserver makes dismissal or show failure clear
+        // Attaching app.interstitialContentCallback makes dismissal or show failure clear
         // app.interstitialAd.
-        interstitialAd.setFullScreenContentCallback(app.lifecycleObserver);
+        interstitialAd.setFullScreenContentCallback(app.interstitialContentCallback);
         splashActivity.adLoaded = Boolean.TRUE;
         splashActivity.showInterstitialIfPossible();
     }

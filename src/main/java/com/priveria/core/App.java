@@ -39,7 +39,7 @@ public class App extends Application {
     public boolean adLoaded = false;
     public boolean webViewConfigured = false;
     public boolean adContainerSized = false;
-    public final InterstitialContentCallback lifecycleObserver = new InterstitialContentCallback(this);
+    public final InterstitialContentCallback interstitialContentCallback = new InterstitialContentCallback(this);
 
     /**
      * On API 28 and later, processes of one app may not share a WebView data directory. Only a
