@@ -6,7 +6,6 @@ import java.util.List;
 import app.common.DataBundle;
 
 public final class HealthMetrics {
-    public static final int DEFAULT_STATE = 0;
     public final Object window;
     public final List logSourceMetrics;
     public final Object globalMetrics;
